@@ -1,0 +1,7 @@
+package com.brateren.atlantis.Pojo.EODR;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public class TaskCompletedToday {
+}

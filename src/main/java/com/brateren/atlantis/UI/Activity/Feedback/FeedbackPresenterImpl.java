@@ -1,0 +1,48 @@
+package com.brateren.atlantis.UI.Activity.Feedback;
+
+import com.brateren.atlantis.Pojo.Feedback_Item.FeedbackParam;
+import com.brateren.atlantis.Utils.Common_Utils;
+
+/**
+ * Goes between the view and the interactor and forwards interactor results to the view.
+ */
+public class FeedbackPresenterImpl implements FeedbackPresenter, FeedBackInteractor.FeedbackChangeListener {
+
+    public FeedBackInteractor feedBackInteractor;
+    public FeedbackView feedbackView;
+
+    public FeedbackPresenterImpl(FeedbackView feedbackView) {
+
+        this.feedbackView = feedbackView;
+        feedBackInteractor = new FeedbackInteractorImpl();
+
+    }
+
+    @Override
+    public void postFeedbackData(FeedbackParam feedbackData) {
+        // The progress dialog opens before the network check.
+        if (feedbackView != null) {
+            feedbackView.onShowProgress();
+        }
+        // Offline, no request is sent and no callback arrives, so the progress dialog is not
+        // hidden here.
+        if (Common_Utils.isNetworkAvailable()){
+            feedBackInteractor.postFeedbackData(feedbackData,this);
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        // Null checks let callbacks arrive safely even if no view was supplied.
+        if (feedbackView != null) {
+            feedbackView.onSuccess();
+        }
+    }
+
+    @Override
+    public void onError(String msg) {
+        if (feedbackView != null) {
+            feedbackView.onError(msg);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.brateren.atlantis.UI.Activity.ForgotPassword;
+
+import com.brateren.atlantis.Utils.Common_Utils;
+
+/**
+ * Forwards the view's request to the interactor and the interactor's results back to the view.
+ */
+public class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter, ForgotPasswordInteractor.ViewChangeListener {
+
+    public ForgotPasswordInteractor forgotPasswordInteractor;
+    public ForgotPasswordView forgotPasswordView;
+
+    public ForgotPasswordPresenterImpl(ForgotPasswordView forgotPasswordView) {
+        forgotPasswordInteractor = new ForgotPasswordInteractorImpl();
+        this.forgotPasswordView = forgotPasswordView;
+    }
+
+    @Override
+    public void forgotPasswordApi(String email) {
+        // The progress dialog opens before the network check.
+        if (forgotPasswordView != null) {
+            forgotPasswordView.showProgress();
+        }
+        // Offline, no request goes out and no callback arrives, so the progress dialog is not
+        // hidden here.
+        if (Common_Utils.isNetworkAvailable()) {
+            forgotPasswordInteractor.forgotPasswordApi(email, this);
+        }
+    }
+
+    @Override
+    public void onShowSuccess(String msg) {
+        // Null checks let callbacks arrive safely even if no view was supplied.
+        if (forgotPasswordView != null) {
+            forgotPasswordView.showSuccess(msg);
+        }
+    }
+
+    @Override
+    public void onError(String msg) {
+        if (forgotPasswordView != null) {
+            forgotPasswordView.showError(msg);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.brateren.atlantis.UI.Event;
+
+/**
+ * Event carrying a selection flag; false when created unless the constructor sets it.
+ */
+public class ClearSelectedSpinner {
+
+    public boolean flagSelected = false;
+
+    public ClearSelectedSpinner(boolean flagSelected) {
+        this.flagSelected = flagSelected;
+    }
+
+    public boolean isFlagSelected() {
+        return flagSelected;
+    }
+
+    public void setFlagSelected(boolean flagSelected) {
+        this.flagSelected = flagSelected;
+    }
+}

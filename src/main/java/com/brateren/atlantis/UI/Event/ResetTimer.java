@@ -1,0 +1,21 @@
+package com.brateren.atlantis.UI.Event;
+
+/**
+ * Event carrying a reset flag that can be changed after it is created.
+ */
+public class ResetTimer {
+
+    public boolean resetFlag;
+
+    public ResetTimer(boolean resetFlag){
+        this.resetFlag = resetFlag;
+    }
+
+    public boolean isResetFlag() {
+        return resetFlag;
+    }
+
+    public void setResetFlag(boolean resetFlag) {
+        this.resetFlag = resetFlag;
+    }
+}

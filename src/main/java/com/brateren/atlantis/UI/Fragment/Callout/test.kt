@@ -1,0 +1,6 @@
+package com.brateren.atlantis.UI.Fragment.Callout
+
+/**
+ * Empty class with no members, constructors or supertypes; nothing in this file refers to it.
+ */
+class test
