@@ -29,7 +29,7 @@ import com.brateren.atlantis.UI.Activity.BaseActivity;
 import com.brateren.atlantis.UI.Activity.ClientNewProjectWithLogin.NewProjectLoginActivity;
 import com.brateren.atlantis.UI.Activity.ClientProjectDetail.ClientProjectDetailActivity;
 import com.brateren.atlantis.UI.Activity.Dashboard.DashboardActivity;
-import com.brateren.atlantis.UI.Adapter.FragmentPagerAdaptor;
+import com.brateren.atlantis.UI.Activity.EODR.FragmentPagerAdaptorWithName;
 import com.brateren.atlantis.UI.Custom_Widget.NonSwipeableViewPager.NonSwipeableViewPager;
 import com.brateren.atlantis.UI.Event.ViewClickEvent;
 import com.brateren.atlantis.UI.Fragment.New_Project.Address1;
@@ -62,7 +62,7 @@ public class NewProjectActivity extends BaseActivity implements NewProjectView {
     @BindString(R.string.next)
     public String strNext;
 
-    public FragmentPagerAdaptor adapter;
+    public FragmentPagerAdaptorWithName adapter;
 
     public SecurePreferences securePreferences;
     public boolean isLoggedIN, flag;
@@ -115,7 +115,7 @@ public class NewProjectActivity extends BaseActivity implements NewProjectView {
      * Three pages are added in order: index 0 project, 1 basic needs, 2 address detail.
      */
     public final void setupViewPager(ViewPager viewPager) {
-        adapter = new FragmentPagerAdaptor(getSupportFragmentManager());
+        adapter = new FragmentPagerAdaptorWithName(getSupportFragmentManager());
         adapter.addFragment(Page_One_Frag.newInstance(), getResources().getString(R.string.new_project));
         adapter.addFragment(Page_Two_Frag.newInstance(), getResources().getString(R.string.basic_needs));
         adapter.addFragment(Page_AddressDetail_Frag.newInstance(), getResources().getString(R.string.address_detail));

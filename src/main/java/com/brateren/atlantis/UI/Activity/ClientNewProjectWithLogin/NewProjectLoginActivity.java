@@ -12,7 +12,7 @@ import com.brateren.atlantis.AppConstant.AppConstant;
 import com.brateren.atlantis.Pojo.ClientProject_Item.ClientProjectDataParam;
 import com.brateren.atlantis.R;
 import com.brateren.atlantis.UI.Activity.BaseActivity;
-import com.brateren.atlantis.UI.Adapter.FragmentPagerAdaptor;
+import com.brateren.atlantis.UI.Activity.EODR.FragmentPagerAdaptorWithName;
 import com.brateren.atlantis.UI.Custom_Widget.NonSwipeableViewPager.NonSwipeableViewPager;
 import com.brateren.atlantis.UI.Fragment.New_Project.Page_Login_Frag;
 import com.brateren.atlantis.UI.Fragment.New_Project.Page_Register_Frag;
@@ -26,7 +26,7 @@ public class NewProjectLoginActivity extends BaseActivity {
     public NonSwipeableViewPager viewpager;
 
     public static int LOGIN_REQUEST_CODE = 601;
-    public FragmentPagerAdaptor adapter;
+    public FragmentPagerAdaptorWithName adapter;
     public SecurePreferences securePreferences;
     @Override
     public int getLayout() {
@@ -74,7 +74,7 @@ public class NewProjectLoginActivity extends BaseActivity {
     public final void setupViewPager(ViewPager viewPager) {
 
 
-        adapter = new FragmentPagerAdaptor(getSupportFragmentManager());
+        adapter = new FragmentPagerAdaptorWithName(getSupportFragmentManager());
         adapter.addFragment(Page_Login_Frag.newInstance(), getResources().getString(R.string.login_info));
         adapter.addFragment(Page_Register_Frag.newInstance(), getResources().getString(R.string.register_info));
 

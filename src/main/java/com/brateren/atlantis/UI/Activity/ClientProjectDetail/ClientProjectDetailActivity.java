@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.brateren.atlantis.Pojo.ClientProject_Item.ClientProjectItem;
 import com.brateren.atlantis.R;
 import com.brateren.atlantis.UI.Activity.BaseActivity;
-import com.brateren.atlantis.UI.Adapter.FragmentPagerAdaptor;
+import com.brateren.atlantis.UI.Activity.EODR.FragmentPagerAdaptorWithName;
 import com.brateren.atlantis.UI.Custom_Widget.CustomToolbar.HeaderView;
 import com.brateren.atlantis.UI.Fragment.ClientProject.Address.ClientProjectAddress;
 import com.brateren.atlantis.UI.Fragment.ClientProject.Info.ClientProjectInfoFrag;
@@ -79,7 +79,7 @@ public class ClientProjectDetailActivity extends BaseActivity implements AppBarL
     }
 
     public final void setupViewPager() {
-        FragmentPagerAdaptor mAdapter = new FragmentPagerAdaptor(getSupportFragmentManager());
+        FragmentPagerAdaptorWithName mAdapter = new FragmentPagerAdaptorWithName(getSupportFragmentManager());
         // Tab order follows insertion order: info, then location, then message. Each title comes
         // from a string resource.
         mAdapter.addFragment(ClientProjectInfoFrag.newInstance(projectID), getString(R.string.info));

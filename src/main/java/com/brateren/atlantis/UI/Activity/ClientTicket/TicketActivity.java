@@ -41,7 +41,7 @@ import com.brateren.atlantis.Pojo.ClientTicket_Item.Comment;
 import com.brateren.atlantis.Pojo.ClientTicket_Item.TicketItem;
 import com.brateren.atlantis.Pojo.ClientTicket_Item.TicketItemParam;
 import com.brateren.atlantis.UI.Activity.BaseActivity;
-import com.brateren.atlantis.UI.Activity.CommentWithCameraImageActivity;
+import com.brateren.atlantis.UI.Activity.EODR.Multipicker.CommentWithCameraImageActivity;
 import com.brateren.atlantis.UI.Activity.CommentWithMultipleFileActivity;
 import com.brateren.atlantis.UI.Activity.CommentWithMultipleImageActivity;
 import com.brateren.atlantis.UI.Activity.ImageviewActivity;

@@ -41,7 +41,7 @@ import com.brateren.atlantis.UI.Custom_Widget.CustomSearchableSpinner.SingleSpin
 import com.brateren.atlantis.UI.Custom_Widget.CustomSearchableSpinner.SpinnerListener;
 import com.brateren.atlantis.UI.Custom_Widget.ExpandableHeightGridView;
 import com.brateren.atlantis.UI.Custom_Widget.MlKit.Binarization;
-import com.brateren.atlantis.Utils.BuildConfig;
+import com.brateren.atlantis.BuildConfig;
 import com.brateren.atlantis.Utils.Common_Utils;
 import com.brateren.atlantis.Utils.MlKit.GraphicOverlay;
 import com.google.android.material.textfield.TextInputLayout;

@@ -60,7 +60,7 @@ import com.brateren.atlantis.UI.Custom_Widget.CustomSearchableSpinner.SpinnerLis
 import com.brateren.atlantis.UI.Custom_Widget.EmptyView.ProgressRelativeLayout;
 import com.brateren.atlantis.UI.Custom_Widget.ExpandableHeightGridView;
 import com.brateren.atlantis.UI.Custom_Widget.MlKit.Binarization;
-import com.brateren.atlantis.Utils.BuildConfig;
+import com.brateren.atlantis.BuildConfig;
 import com.brateren.atlantis.Utils.Common_Utils;
 import com.brateren.atlantis.Utils.MlKit.GraphicOverlay;
 import com.brateren.atlantis.Utils.PermissionDialogView;

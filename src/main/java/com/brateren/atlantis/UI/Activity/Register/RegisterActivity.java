@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.brateren.atlantis.R;
 import com.brateren.atlantis.UI.Activity.BaseTwoActivity;
-import com.brateren.atlantis.UI.Adapter.FragmentPagerAdaptor;
+import com.brateren.atlantis.UI.Activity.EODR.FragmentPagerAdaptorWithName;
 import com.brateren.atlantis.UI.Fragment.Registration.Technician.Register_Technician_Frag;
 import com.google.android.material.tabs.TabLayout;
 
@@ -43,7 +43,7 @@ public class RegisterActivity extends BaseTwoActivity {
     }
 
     public final void setupViewPager() {
-        FragmentPagerAdaptor adapter = new FragmentPagerAdaptor(getSupportFragmentManager());
+        FragmentPagerAdaptorWithName adapter = new FragmentPagerAdaptorWithName(getSupportFragmentManager());
         adapter.addFragment(Register_Technician_Frag.newInstance(), getString(R.string.technician));
         viewPager.setAdapter(adapter);
         // Must follow setAdapter: the tabs are built from the adapter's page titles, so a pager

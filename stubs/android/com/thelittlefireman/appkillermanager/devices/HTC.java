@@ -1,0 +1,8 @@
+/*
+ * Stand-in for AppKillerManager (com.thelittlefireman:AppKillerManager), which the registry here does not serve: only the members this app calls.
+ * The HTC entry of the device makers' list.
+ */
+package com.thelittlefireman.appkillermanager.devices;
+
+public class HTC extends DeviceAbstract {
+}
