@@ -69,12 +69,11 @@ public class RestClient {
         return RequestBody.create(MultipartBody.FORM, value == null ? "" : value);
     }
 
-    /** A null path gives no part, which Retrofit leaves out of the request. */
-    public static MultipartBody.Part prepareFilePart(String partName, String filePath) {
-        if (filePath == null) {
+    /** A null file gives no part, which Retrofit leaves out of the request. */
+    public static MultipartBody.Part prepareFilePart(String partName, File file) {
+        if (file == null) {
             return null;
         }
-        File file = new File(filePath);
         return MultipartBody.Part.createFormData(partName, file.getName(), RequestBody.create(mediaType(file), file));
     }
 

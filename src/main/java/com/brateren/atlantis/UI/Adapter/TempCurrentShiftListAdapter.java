@@ -1043,7 +1043,7 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
                 ShiftLogMaintain.startShiftLog(context,shiftResult);
             }
             ShiftLogMaintain shiftLogMaintain = new ShiftLogMaintain();
-            String punchIn_shiftId = shiftLogMaintain.validateShiftID(shiftResult.getId());
+            boolean punchIn_shiftId = shiftLogMaintain.validateShiftID(shiftResult.getId());
             shiftLogMaintain.storeLog(shiftResult,punchIn_shiftId);
 
 

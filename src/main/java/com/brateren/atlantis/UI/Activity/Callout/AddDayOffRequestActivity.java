@@ -157,7 +157,7 @@ public class AddDayOffRequestActivity extends BaseActivity implements CalloutVie
     String strtDate = df.format(cal.getTime());
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Kept so anonymous listeners can build dialogs and toasts, where this would be the
         // listener.
@@ -245,7 +245,7 @@ public class AddDayOffRequestActivity extends BaseActivity implements CalloutVie
     }
 
     @Override
-    protected boolean hasCustomToolbar() {
+    public boolean hasCustomToolbar() {
         return true;
     }
 

@@ -252,11 +252,11 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
 
 
         certificateViewModel!!.getCertificateApi(strCertificateID).observe(this) { finalData ->
-            when (finalData?.getStatus()) {
+            when (finalData?.status) {
                 Resource.Status.SUCCESS -> {    // handle success response
                     succesGetCertificateListResponse(
-                        finalData?.getMessage(),
-                        finalData?.getData() as CertificateData?
+                        finalData?.message,
+                        finalData?.data as CertificateData?
                     )
                 }
                 Resource.Status.INTERNETERROR -> {
@@ -267,10 +267,11 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
                 }
 
                 Resource.Status.ERROR -> {
-                    onShowError(finalData.getMessage())
+                    onShowError(finalData.message)
                 }
 
 
+                else -> {}
             }
         }
     }
@@ -385,7 +386,7 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
             Uri.fromFile(file)
         } else {
             // Android 7.0+ needs a content URI from the FileProvider
-            FileProvider.getUriForFile(applicationContext, applicationContext.packageName + ".provider", file)
+            FileProvider.getUriForFile(applicationContext, applicationContext.packageName + ".provider", file!!)
         }
         return uriFile
     }
@@ -629,11 +630,11 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
 
 
         certificateViewModel!!.updateCertificateApi(addCerData).observe(this) { finalData ->
-            when (finalData?.getStatus()) {
+            when (finalData?.status) {
                 Resource.Status.SUCCESS -> {    // handle success response
                     succesUpdateCertificateListResponse(
-                        finalData?.getMessage(),
-                        finalData?.getData() as CertificateData?
+                        finalData?.message,
+                        finalData?.data as CertificateData?
                     )
                 }
                 Resource.Status.INTERNETERROR -> {
@@ -644,10 +645,11 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
                 }
 
                 Resource.Status.ERROR -> {
-                    onShowError(finalData.getMessage())
+                    onShowError(finalData.message)
                 }
 
 
+                else -> {}
             }
         }
 
@@ -706,11 +708,11 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
 
 
         certificateViewModel!!.addCertificateApi(addCerData).observe(this) { finalData ->
-            when (finalData?.getStatus()) {
+            when (finalData?.status) {
                 Resource.Status.SUCCESS -> {    // handle success response
                     succesCertificateListResponse(
-                        finalData?.getMessage(),
-                        finalData?.getData() as com.brateren.atlantis.Pojo.Certificate.add.CertificateData?
+                        finalData?.message,
+                        finalData?.data as com.brateren.atlantis.Pojo.Certificate.add.CertificateData?
                     )
                 }
                 Resource.Status.INTERNETERROR -> {
@@ -721,10 +723,11 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
                 }
 
                 Resource.Status.ERROR -> {
-                    onShowError(finalData.getMessage())
+                    onShowError(finalData.message)
                 }
 
 
+                else -> {}
             }
         }
 
@@ -1073,37 +1076,39 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
                 ViewModelProvider(this).get(CertificateViewModel::class.java)
         }
         // observer for the vendor dropdown response
-        certificateViewModel!!.getGetVendorDD().observe(this) { finalData ->
-            when (finalData?.getStatus()) {
+        certificateViewModel!!.getVendorDD.observe(this) { finalData ->
+            when (finalData?.status) {
                 Resource.Status.SUCCESS -> {    // handle success response
-                    succesVendorDDResponse(finalData?.getData() as VendorDDResponse?)
+                    succesVendorDDResponse(finalData?.data as VendorDDResponse?)
                 }
                 Resource.Status.LOADING -> {
                     Common_Utils.showProgress(this)
                 }
 
                 Resource.Status.ERROR -> {
-                    onShowVendorDropdownError(finalData.getMessage())
+                    onShowVendorDropdownError(finalData.message)
                 }
 
+                else -> {}
             }
         }
 
 
         // observer for the category dropdown response
-        certificateViewModel!!.getGetCategoryDD().observe(this) { finalData ->
-            when (finalData?.getStatus()) {
+        certificateViewModel!!.getCategoryDD.observe(this) { finalData ->
+            when (finalData?.status) {
                 Resource.Status.SUCCESS -> {    // handle success response
-                    succesCategoryDDResponse(finalData?.getData() as CategoryDDResponse?)
+                    succesCategoryDDResponse(finalData?.data as CategoryDDResponse?)
                 }
                 Resource.Status.LOADING -> {
                     Common_Utils.showProgress(this)
                 }
 
                 Resource.Status.ERROR -> {
-                    onShowCategoryDropdownError(finalData.getMessage())
+                    onShowCategoryDropdownError(finalData.message)
                 }
 
+                else -> {}
             }
         }
 
@@ -1133,7 +1138,7 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
             // The server list gets an extra "Other" entry with an empty id; it is always the last
             // item, so selecting it shows the custom category field and the submit sends
             // customCategory with category set to null.
-            categoryDDListData = data.getData() as MutableList<CategoryDDData?>?
+            categoryDDListData = data.data as MutableList<CategoryDDData?>?
 
             // "Other" lets the user type a custom category
             categoryDDListData?.add(CategoryDDData("", "Other"))
@@ -1168,9 +1173,9 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
 
                 val data1 = KeyPairBoolData()
                 data1.setId(i + 1)
-                data1.setName(categoryDDListData?.get(i)?.getName())
-                data1.setValues(categoryDDListData?.get(i)?.getId().toString())
-                val Text: String =  categoryDDListData?.get(i)?.getName().toString()
+                data1.setName(categoryDDListData?.get(i)?.name)
+                data1.setValues(categoryDDListData?.get(i)?.id.toString())
+                val Text: String =  categoryDDListData?.get(i)?.name.toString()
                 if (Common_Utils.isNotNullOrEmpty(defaultCategory) && defaultCategory.equals(Text, true)) {
                     index = i
                 }
@@ -1248,9 +1253,9 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
 
             val data1 = KeyPairBoolData()
             data1.setId(i + 1)
-            data1.setName(categoryDDListData?.get(i)?.getName())
-            data1.setValues(categoryDDListData?.get(i)?.getId().toString())
-            val Text: String =  categoryDDListData?.get(i)?.getName().toString()
+            data1.setName(categoryDDListData?.get(i)?.name)
+            data1.setValues(categoryDDListData?.get(i)?.id.toString())
+            val Text: String =  categoryDDListData?.get(i)?.name.toString()
             if (Common_Utils.isNotNullOrEmpty(defaultCategory) && defaultCategory.equals(Text, true)) {
                 index = i
             }
@@ -1336,11 +1341,11 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
         for (dataItem in vendorDDListData!!.indices) {
             val data = KeyPairBoolData()
             data.setId(i + 1)
-            data.setName(vendorDDListData?.get(i)?.getName())
-            data.setValues(vendorDDListData?.get(i)?.getId().toString())
+            data.setName(vendorDDListData?.get(i)?.name)
+            data.setValues(vendorDDListData?.get(i)?.id.toString())
             data.setSelected(false)
 
-            val Text: String =  vendorDDListData?.get(i)?.getName().toString()
+            val Text: String =  vendorDDListData?.get(i)?.name.toString()
 
             if (Common_Utils.isNotNullOrEmpty(defaultVendor) && defaultVendor.equals(Text, true)) {
                 index = i
@@ -1393,7 +1398,7 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
 
             // The list from the response replaces the cleared one, and the "Other" entry is
             // appended to it, so the response data list itself gets the extra item.
-            vendorDDListData = data.getData() as MutableList<VendorDDData?>?
+            vendorDDListData = data.data as MutableList<VendorDDData?>?
 
             // "Other" lets the user type a custom vendor
             vendorDDListData?.add(VendorDDData("", "Other"))
@@ -1421,11 +1426,11 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
             for (dataItem in vendorDDListData!!.indices) {
                 val data1 = KeyPairBoolData()
                 data1.setId(i + 1)
-                data1.setName(vendorDDListData?.get(i)?.getName())
-                data1.setValues(vendorDDListData?.get(i)?.getId().toString())
+                data1.setName(vendorDDListData?.get(i)?.name)
+                data1.setValues(vendorDDListData?.get(i)?.id.toString())
                 data1.setSelected(false)
 
-                val Text: String = vendorDDListData?.get(i)?.getName().toString()
+                val Text: String = vendorDDListData?.get(i)?.name.toString()
 
                 // The match against defaultVendor ignores case, and the last matching name wins
                 // over the "Other" preselection.

@@ -1,5 +1,7 @@
 package com.brateren.atlantis.UI.Fragment.CalloutList;
 
+import com.brateren.atlantis.Pojo.Certificate.filter.CertificateData;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -235,12 +235,12 @@ class CertificateListFragmentKotlin :
 
         certificateListViewModel!!.getCertificateListApi(CertificateData())
             .observe(viewLifecycleOwner, Observer { finalData ->
-                when (finalData.getStatus()) {
+                when (finalData.status) {
                     ResourceList.Status.SUCCESS -> {
-                        succesCertificateListResponse(finalData.getData() as CertificateDataList?)
+                        succesCertificateListResponse(finalData.data as CertificateDataList?)
                     }
                     ResourceList.Status.ERROR -> {
-                        onError(finalData.getMessage())
+                        onError(finalData.message)
                     }
                     // Internet errors are handled only on the unfiltered path. The filtered
                     // observer ignores that status.
@@ -329,12 +329,12 @@ class CertificateListFragmentKotlin :
 
         certificateListViewModel!!.getCertificateListApi(data)
             .observe(viewLifecycleOwner, Observer { finalData ->
-                when (finalData.getStatus()) {
+                when (finalData.status) {
                     ResourceList.Status.SUCCESS -> {
-                        succesCertificateListResponse(finalData.getData() as CertificateDataList?)
+                        succesCertificateListResponse(finalData.data as CertificateDataList?)
                     }
                     ResourceList.Status.ERROR -> {
-                        onError(finalData.getMessage())
+                        onError(finalData.message)
                     }
                     ResourceList.Status.LOADING -> Common_Utils.showProgress(activity)
                     else -> {
@@ -404,7 +404,7 @@ class CertificateListFragmentKotlin :
             var shiftsDataList: CertificateDataResponse = CertificateDataResponse()
             if (Common_Utils.isNotNullOrEmpty(date)) {
                 shiftsDataList.headerTitle = date
-                shiftsDataList.certificateDataList = getShiftChild(date, serviceShiftListItem)
+                shiftsDataList.certificateDataList = getShiftChild(date, serviceShiftListItem).toMutableList()
                 certificatedataList.add(shiftsDataList)
                 "getShiftDataList: $date"
             }
@@ -472,12 +472,12 @@ class CertificateListFragmentKotlin :
         // Uses the fragment itself as lifecycle owner, not viewLifecycleOwner. These observers
         // therefore follow the fragment's lifecycle.
         certificateViewModel!!.getVendorDD.observe(this) { finalData ->
-            when (finalData.getStatus()) {
+            when (finalData.status) {
                 Resource.Status.SUCCESS -> {
-                    succesVendorDDResponse(finalData.getData() as VendorDDResponse?)
+                    succesVendorDDResponse(finalData.data as VendorDDResponse?)
                 }
                 Resource.Status.ERROR -> {
-                    onError(finalData.getMessage())
+                    onError(finalData.message)
                 }
 
                 Resource.Status.LOADING -> Common_Utils.showProgress(activity)
@@ -487,12 +487,12 @@ class CertificateListFragmentKotlin :
         }
 
         certificateViewModel!!.getCategoryDD.observe(this) { finalData ->
-            when (finalData.getStatus()) {
+            when (finalData.status) {
                 Resource.Status.SUCCESS -> {
-                    succesCategoryDDResponse(finalData.getData() as CategoryDDResponse?)
+                    succesCategoryDDResponse(finalData.data as CategoryDDResponse?)
                 }
                 Resource.Status.ERROR -> {
-                    onError(finalData.getMessage())
+                    onError(finalData.message)
                 }
 
                 Resource.Status.LOADING -> Common_Utils.showProgress(activity)
@@ -711,9 +711,9 @@ class CertificateListFragmentKotlin :
         val view: View? = layoutInflater?.inflate(R.layout.filter_bottom_sheet_certificate, null)
         val mBottomSheetDialog = RoundedBottomSheetDialog(requireActivity())
         mBottomSheetDialog.setContentView(view!!)
-        var ivCross: ImageView = view.findViewById(R.id.iv_cross)
-        var tvCancel: TextView = view.findViewById(R.id.tv_cancel)
-        var applyFilter: Button = view.findViewById(R.id.apply_filter)
+        var ivCross: ImageView = view.findViewById<ImageView>(R.id.iv_cross)!!
+        var tvCancel: TextView = view.findViewById<TextView>(R.id.tv_cancel)!!
+        var applyFilter: Button = view.findViewById<Button>(R.id.apply_filter)!!
 
         dateReceived = view.findViewById(R.id.date_received)
         dateExpiration = view.findViewById(R.id.date_expiration)
@@ -1134,7 +1134,7 @@ class CertificateListFragmentKotlin :
         var projectFolderUri: Uri
         projectFolderUri =
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) Uri.fromFile(file) else FileProvider.getUriForFile(
-                requireActivity(), requireActivity().packageName + ".provider", file
+                requireActivity(), requireActivity().packageName + ".provider", file!!
             )
         return projectFolderUri
     }

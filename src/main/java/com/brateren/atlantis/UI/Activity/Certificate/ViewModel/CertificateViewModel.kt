@@ -54,8 +54,8 @@ class CertificateViewModel(application: Application) : AndroidViewModel(applicat
      * getCategoryDD(), so both requests start as soon as the view model is created.
      */
     init {
-        this.getVendorDD = articleRepository.getVendorDD()
-        this.getCategoryDD = articleRepository.getCategoryDD()
+        this.getVendorDD = articleRepository.getVendorDD() as LiveData<Resource<VendorDDResponse>>
+        this.getCategoryDD = articleRepository.getCategoryDD() as LiveData<Resource<CategoryDDResponse>>
     }
 
     // The request is sent only once; later calls return the cached LiveData.

@@ -210,7 +210,7 @@ public class CommentWithCameraImageActivity extends BaseActivity implements Vali
                 .load(bitmapToByte(bitmap))
                 .asBitmap()
                 .override(300, 300)
-                .fitCenter_2()
+                .fitCenter()
                 .into(imgDetail);
 
     }

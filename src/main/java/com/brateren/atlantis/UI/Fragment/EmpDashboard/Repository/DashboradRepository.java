@@ -25,7 +25,7 @@ public class DashboradRepository {
     public String token;
 
     public DashboradRepository() {
-        String currentTimestamp = DateTime_Parser.getCurrentTimestamp();
+        long currentTimestamp = DateTime_Parser.getCurrentTimestamp();
         token = "";
     }
 

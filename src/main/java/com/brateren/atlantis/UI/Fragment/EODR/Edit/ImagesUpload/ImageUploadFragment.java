@@ -290,7 +290,7 @@ public class ImageUploadFragment extends BaseFragment {
                     // only the last one is left there.
                     Glide.with(context)
                             .load(uri.getPath()).asBitmap().override(300, 300)
-                            .fitCenter_2()
+                            .fitCenter()
                             .into(imageView);
                     // Images past the limit are not added and show a toast each; with the limit at
                     // 10 and 8 stored, picking 4 adds 2 and shows 2 toasts.

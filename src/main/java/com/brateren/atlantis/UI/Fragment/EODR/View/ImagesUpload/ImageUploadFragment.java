@@ -295,7 +295,7 @@ public class ImageUploadFragment extends BaseFragment {
                     // Each picked URI is loaded into the single preview, so after the loop it
                     // shows the last one.
                     Glide.with(context).load(uri.getPath())
-                            .asBitmap().override(300, 300).fitCenter_2()
+                            .asBitmap().override(300, 300).fitCenter()
                             .into(imageView);
                     // Entries past IMAGE_SELECTION_LIMIT are dropped with a toast, but the loop
                     // continues. The count still advances, so IDs match the picker positions, not

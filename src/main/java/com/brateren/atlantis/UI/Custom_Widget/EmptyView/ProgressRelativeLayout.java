@@ -1,0 +1,32 @@
+package com.brateren.atlantis.UI.Custom_Widget.EmptyView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import java.util.List;
+
+/**
+ * RelativeLayout that switches between its content, a loading spinner and an error view with a retry
+ * button. Ids in a skip list name children that stay visible, such as the toolbar.
+ */
+public class ProgressRelativeLayout extends RelativeLayout {
+    private final ProgressStates states = new ProgressStates(this);
+
+    public ProgressRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void showContent() {
+        states.showContent();
+    }
+
+    public void showLoading() {
+        states.showLoading(null);
+    }
+
+    public void showError(int icon, String title, String description, String buttonText, View.OnClickListener listener, List<Integer> skipIds) {
+        states.showError(icon, title, description, buttonText, listener, skipIds);
+    }
+}
