@@ -3,6 +3,8 @@ package com.brateren.atlantis;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,13 +18,35 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Idles the main looper until the app's network callbacks have arrived (at most ~5 s). */
+    /**
+     * Idles the main looper until the app's network callbacks have arrived: runs what is queued and
+     * stops once nothing new has come for 400 ms (at most ~10 s).
+     */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 200 && quiet < 8; i++) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(200);
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list row that shows the given text, as a finger would (down, then up). */
+    public static void tapRow(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                float x = row.getLeft() + row.getWidth() / 2f;
+                float y = row.getTop() + row.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
     }
 
     /** The visible texts under a view, in layout order. */

@@ -1,9 +1,19 @@
 package com.brateren.atlantis;
 
-/** TEMPORARY until the server replacement lands. */
-public class TestServer {
-    private static final TestServer INSTANCE = new TestServer();
-    public static TestServer get() { return INSTANCE; }
-    public String baseUrl() { return "http://127.0.0.1:9/api/"; }
-    public String imageUrl() { return "http://127.0.0.1:9"; }
+import com.brateren.atlantis.server.AtlantisServer;
+
+/** The server replacement that the start and the tests run in this JVM, started on first use. */
+public final class TestServer {
+
+    private static AtlantisServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized AtlantisServer get() {
+        if (server == null) {
+            server = AtlantisServer.start();
+        }
+        return server;
+    }
 }

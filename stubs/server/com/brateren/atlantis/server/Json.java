@@ -21,7 +21,7 @@ final class Json {
 
     /** Reads seed.json: Java fields in camelCase stand for snake_case keys. */
     static final Gson SEED = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private Json() {
     }

@@ -47,7 +47,8 @@ final class Reply {
 
     /** Thrown by handlers to answer at once with an error. */
     static final class Failure extends RuntimeException {
-        final Reply reply;
+        private static final long serialVersionUID = 1L;
+        final transient Reply reply;
 
         Failure(Reply reply) {
             super(null, null, false, false);
