@@ -20,33 +20,53 @@ public final class Screens {
 
     /**
      * Idles the main looper until the app's network callbacks have arrived: runs what is queued and
-     * stops once nothing new has come for 400 ms (at most ~10 s).
+     * stops once nothing new has come for 400 ms (at most ~10 s). The looper's clock moves on with it, so
+     * frames and delayed posts run too.
      */
     public static void settle() throws InterruptedException {
         int quiet = 0;
         for (int i = 0; i < 200 && quiet < 8; i++) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(50);
         }
     }
 
-    /** Taps the list row that shows the given text, as a finger would (down, then up). */
+    /**
+     * Taps the list row that shows the given text, as a finger would (down, then up), scrolling the
+     * list down to it first when it is off screen.
+     */
     public static void tapRow(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                float x = row.getLeft() + row.getWidth() / 2f;
-                float y = row.getTop() + row.getHeight() / 2f;
-                long now = SystemClock.uptimeMillis();
-                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+        for (int tries = 0; tries < 20; tries++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (texts(row).contains(text)) {
+                    float x = row.getLeft() + row.getWidth() / 2f;
+                    float y = row.getTop() + row.getHeight() / 2f;
+                    long now = SystemClock.uptimeMillis();
+                    list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                    list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
             }
+            list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         throw new AssertionError("no row shows " + text + " in " + texts(list));
+    }
+
+    /** Presses the positive button ("Yes", "OK") of the alert dialog on screen. */
+    public static void confirm() {
+        android.app.AlertDialog framework = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        if (framework != null && framework.isShowing()) {
+            framework.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The visible texts under a view, in layout order. */

@@ -18,11 +18,12 @@ public class DecimalDigitsInputFilter implements InputFilter {
     }
 
     /**
-     * Checks the text as it would be after the edit; a result that doesn't fit rejects the edit.
+     * Checks the text as it would be after the edit; a result that doesn't fit rejects the edit, keeping
+     * what it would have replaced.
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
-        return pattern.matcher(result).matches() ? null : "";
+        return pattern.matcher(result).matches() ? null : dest.subSequence(dstart, dend);
     }
 }

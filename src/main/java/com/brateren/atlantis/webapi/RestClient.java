@@ -1,5 +1,8 @@
 package com.brateren.atlantis.webapi;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.brateren.atlantis.AtlantisApp;
 
 import java.io.File;
@@ -40,6 +43,8 @@ public class RestClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(httpClient)
+                // replies reach the screens on the main thread, as the callers expect
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(RestInterface.class);
