@@ -59,14 +59,27 @@ public final class Screens {
 
     /** Presses the positive button ("Yes", "OK") of the alert dialog on screen. */
     public static void confirm() {
-        android.app.AlertDialog framework = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        if (framework != null && framework.isShowing()) {
-            framework.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        press(android.content.DialogInterface.BUTTON_POSITIVE, null);
+    }
+
+    /** Presses the button with this label (any case) of the alert dialog on screen. */
+    public static void press(String label) {
+        press(0, label);
+    }
+
+    private static void press(int which, String label) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (int button : new int[]{android.content.DialogInterface.BUTTON_POSITIVE, android.content.DialogInterface.BUTTON_NEGATIVE, android.content.DialogInterface.BUTTON_NEUTRAL}) {
+            android.widget.Button b = dialog instanceof androidx.appcompat.app.AlertDialog
+                    ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(button)
+                    : ((android.app.AlertDialog) dialog).getButton(button);
+            if (b != null && (label == null ? button == which : b.getText().toString().equalsIgnoreCase(label))) {
+                b.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        throw new AssertionError("no button " + label + " on " + texts(dialog.getWindow().getDecorView()));
     }
 
     /** The visible texts under a view, in layout order. */

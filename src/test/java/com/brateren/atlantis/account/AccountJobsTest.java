@@ -14,7 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brateren.atlantis.R;
 import com.brateren.atlantis.Screens;
 import com.brateren.atlantis.TestServer;
+import com.brateren.atlantis.UI.Activity.ClientProfileEdit.ClientProfileEditActivity;
+import com.brateren.atlantis.UI.Activity.ClientProjectList.ClientProjectListActivity;
 import com.brateren.atlantis.UI.Activity.Dashboard.DashboardActivity;
+import com.brateren.atlantis.UI.Activity.ForgotPassword.ForgotPasswordActivity;
+import com.brateren.atlantis.UI.Activity.Register.RegisterActivity;
+import com.brateren.atlantis.UI.Custom_Widget.CustomSearchableSpinner.SingleSpinnerSearch;
 import com.brateren.atlantis.UI.Activity.EmployeeDashboard.EmployeeDashboardActivity;
 import com.brateren.atlantis.UI.Activity.Login.LoginActivity;
 import com.brateren.atlantis.Utils.Common_Utils;
@@ -23,9 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 start and route, J2 log in, J5 log out: from the launcher, as a user goes. */
+import android.app.Dialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+/**
+ * J1 start and route, J2 log in, J3 forgot password, J4 register, J5 log out and session expiry, J9
+ * change password: from the launcher, as a user goes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -80,5 +95,89 @@ public class AccountJobsTest {
         assertEquals(null, shadowOf(dashboard).getNextStartedActivity());
         assertFalse(Common_Utils.getSecurePreferences().getBoolean("isloggedin", false));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().length() > 0);
+    }
+
+    /** The login screen, reached from the logged-out dashboard. */
+    private static LoginActivity loginScreen() throws Exception {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Screens.settle();
+        Screens.tapRow((RecyclerView) dashboard.findViewById(R.id.simpleGrid1), "Login");
+        return Robolectric.buildActivity(LoginActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetForAKnownEmailOnly() throws Exception {
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.btn_login_forgotpassword).performClick();
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        int resets = TestServer.get().state().passwordResets.size();
+
+        ((EditText) forgot.findViewById(R.id.et_email)).setText("nobody@example.com");
+        forgot.findViewById(R.id.btn_submit).performClick();
+        Screens.settle();
+        assertEquals(resets, TestServer.get().state().passwordResets.size());
+
+        ((EditText) forgot.findViewById(R.id.et_email)).setText("tech@example.com");
+        forgot.findViewById(R.id.btn_submit).performClick();
+        Screens.settle();
+        assertEquals(resets + 1, TestServer.get().state().passwordResets.size());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).toString().contains("password reset"));
+    }
+
+    @Test
+    public void aNewTechnicianRegistersAndCanLogIn() throws Exception {
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.btn_login_createaccount).performClick();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        Screens.settle();
+        ((EditText) register.findViewById(R.id.et_register_firstname)).setText("Jordan");
+        ((EditText) register.findViewById(R.id.et_register_lastname)).setText("Lee");
+        ((EditText) register.findViewById(R.id.et_register_email)).setText("jordan@example.com");
+        ((EditText) register.findViewById(R.id.et_register_password)).setText("jordan123");
+        ((EditText) register.findViewById(R.id.et_register_confirmpassword)).setText("jordan123");
+        SingleSpinnerSearch classification = register.findViewById(R.id.sp_classification);
+        classification.performClick();
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.alertSearchListView);
+        choices.getAdapter().getView(0, null, choices).performClick();
+        Screens.settle();
+        register.findViewById(R.id.btn_submit).performClick();
+        Screens.settle();
+
+        assertTrue(register.isFinishing());
+        Intent next = shadowOf(logIn("jordan@example.com", "jordan123")).getNextStartedActivity();
+        assertEquals(EmployeeDashboardActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aClientChangesThePasswordFromTheProfileEditor() throws Exception {
+        logIn("client@example.com", "client123");
+        ClientProfileEditActivity editor = Robolectric.buildActivity(ClientProfileEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClientProfileEditActivity.class)).setup().get();
+        Screens.settle();
+        editor.findViewById(R.id.fab_password).performClick();
+        Screens.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_oldpassword)).setText("client123");
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("client456");
+        ((EditText) dialog.findViewById(R.id.et_confirmpassword)).setText("client456");
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle();
+
+        assertEquals("client456", TestServer.get().state().userByEmail("client@example.com").password);
+        TestServer.get().state().userByEmail("client@example.com").password = "client123";
+    }
+
+    @Test
+    public void anEndedSessionShowsTheExpiryAlertAndLogsOut() throws Exception {
+        logIn("client@example.com", "client123");
+        TestServer.get().state().sessions.clear();
+        ClientProjectListActivity projects = Robolectric.buildActivity(ClientProjectListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClientProjectListActivity.class)).setup().get();
+        Screens.settle();
+
+        Screens.press("Ok");
+        assertFalse(Common_Utils.getSecurePreferences().getBoolean("isloggedin", true));
+        assertEquals(DashboardActivity.class.getName(), shadowOf(projects).getNextStartedActivity().getComponent().getClassName());
     }
 }
