@@ -7,6 +7,7 @@ import java.util.List;
 /**
  * End-of-day reports: one per technician and shift, saved as "draft" until submitted as "final",
  * with images; a final report can't change. Previous final reports of a project can be copied.
+ * A task list holding only the app's "." placeholder counts as empty.
  */
 final class EodrApi {
 
@@ -28,21 +29,24 @@ final class EodrApi {
     private State.Eodr own(Request req, String id) {
         State.Eodr e = State.first(state.eodrs, x -> String.valueOf(x.id).equals(id));
         if (e == null || e.technicianId != req.user.id) {
-            throw Reply.stop(Reply.notFound("EODR not found."));
+            throw Reply.stop(Reply.notFound("EODR not found!"));
         }
         return e;
     }
 
-    /** By eodr_id, or the caller's report of shift_id. */
+    /** By eodr_id, the caller's report of shift_id, or the newest submitted report of project_id. */
     private Reply get(Request req) {
         State.Eodr e;
         if (req.str("eodr_id") != null) {
             e = own(req, req.str("eodr_id"));
-        } else {
-            String shiftId = req.need("shift_id", "The EODR id or shift id is required.");
+        } else if (req.str("shift_id") != null) {
+            String shiftId = req.str("shift_id");
             e = State.first(state.eodrs, x -> String.valueOf(x.shiftId).equals(shiftId) && x.technicianId == req.user.id);
+        } else {
+            List<State.Eodr> list = submitted(req.need("project_id", "The EODR id, shift id or project id is required."));
+            e = list.isEmpty() ? null : list.get(0);
         }
-        return e == null ? Reply.notFound("No EODR found for this shift.") : Reply.ok("EODR detail", views.eodr(e));
+        return e == null ? Reply.notFound("EODR not found!") : Reply.ok("EODR detail", views.eodr(e));
     }
 
     private Reply create(Request req) {
@@ -64,7 +68,7 @@ final class EodrApi {
         e.status = "draft";
         apply(req, e);
         state.eodrs.add(e);
-        return Reply.ok("final".equals(e.status) ? "EODR submitted" : "EODR saved", views.eodr(e));
+        return Reply.ok("final".equals(e.status) ? "EODR submitted successfully." : "EODR created successfully.", views.eodr(e));
     }
 
     private Reply update(Request req) {
@@ -73,7 +77,7 @@ final class EodrApi {
             return Reply.fail("This EODR has already been submitted.");
         }
         apply(req, e);
-        return Reply.ok("final".equals(e.status) ? "EODR submitted" : "EODR saved", views.eodr(e));
+        return Reply.ok("final".equals(e.status) ? "EODR submitted successfully." : "EODR updated successfully.", views.eodr(e));
     }
 
     /** Takes the fields sent (absent ones stay), drops delete_images, adds images; checks a submit. */
@@ -87,10 +91,13 @@ final class EodrApi {
         List<String> newToday = today.isEmpty() ? e.tasksToday : today, newTomorrow = tomorrow.isEmpty() ? e.tasksTomorrow : tomorrow;
         if (status.equals("final")) {
             if (assets == null || assets.length() < 5) {
-                throw Reply.stop(Reply.fail("AP Assets Onsite must have at least 5 characters."));
+                throw Reply.stop(Reply.fail("AP Assets Onsite must be at least 5 characters."));
             }
-            if (newToday.isEmpty() || newTomorrow.isEmpty()) {
-                throw Reply.stop(Reply.fail("Please add the tasks completed today and the tasks for tomorrow."));
+            if (empty(newToday)) {
+                throw Reply.stop(Reply.fail("Task completed today should not be empty."));
+            }
+            if (empty(newTomorrow)) {
+                throw Reply.stop(Reply.fail("Task for tomorrow should not be empty."));
             }
         }
         List<String> delete = req.list("delete_images");
@@ -106,12 +113,21 @@ final class EodrApi {
         e.logs.add(System.currentTimeMillis());
     }
 
-    /** The project's submitted reports, newest first, to copy tasks from. */
-    private Reply copyList(Request req) {
-        String projectId = req.str("project_id");
+    private static boolean empty(List<String> tasks) {
+        return tasks.stream().allMatch(t -> t.trim().isEmpty() || t.trim().equals("."));
+    }
+
+    /** The project's submitted reports, newest first. */
+    private List<State.Eodr> submitted(String projectId) {
         List<State.Eodr> list = State.all(state.eodrs, e -> "final".equals(e.status)
                 && String.valueOf(state.shift(e.shiftId).projectId).equals(projectId));
         list.sort(Comparator.comparingLong((State.Eodr e) -> e.createdAt).reversed());
+        return list;
+    }
+
+    /** The project's submitted reports, to copy tasks from. */
+    private Reply copyList(Request req) {
+        List<State.Eodr> list = submitted(req.str("project_id"));
         return Reply.ok(list.isEmpty() ? "No EODR to copy." : "EODR list", Json.arr(list, views::eodr));
     }
 }

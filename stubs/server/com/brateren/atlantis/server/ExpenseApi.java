@@ -9,7 +9,7 @@ import java.util.Locale;
 /**
  * A technician's expenses on a shift, with receipt images: list (with the category and payment
  * dropdowns), add, update (dropping deleted_files), delete. Mileage is paid per mile when no amount
- * is given; an approved expense can't change.
+ * is given; an expense is "New" until reviewed, and an "Approved" one can't change.
  */
 final class ExpenseApi {
 
@@ -40,7 +40,7 @@ final class ExpenseApi {
         if (e == null) {
             throw Reply.stop(Reply.notFound("Expense not found."));
         }
-        if ("approved".equals(e.status)) {
+        if ("Approved".equalsIgnoreCase(e.status)) {
             throw Reply.stop(Reply.fail("An approved expense can't be changed."));
         }
         return e;
@@ -115,6 +115,6 @@ final class ExpenseApi {
     private Reply delete(Request req) {
         State.Expense e = own(req);
         state.expenses.remove(e);
-        return Reply.ok("Expense deleted successfully", null);
+        return Reply.ok("Expense deleted successfully.", null);
     }
 }

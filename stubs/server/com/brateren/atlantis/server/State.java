@@ -151,7 +151,7 @@ public final class State {
 
     public static final class Expense {
         public int id, shiftId, userId;
-        public String description, category, amount, paymentMethod, jobsiteMiles, homeMiles, status = "pending";
+        public String description, category, amount, paymentMethod, jobsiteMiles, homeMiles, status = "New";
         public List<StoredFile> files = new ArrayList<>();
     }
 

@@ -109,12 +109,14 @@ final class Views {
                 "status", s.payrollStatus == null ? "unapproved" : s.payrollStatus, "note", s.payrollNote, "schedule", schedule(s));
     }
 
+    /** EODR.EODRData; a task list with no entry goes out as null, which is what the app checks for. */
     JsonObject eodr(State.Eodr e) {
         if (e == null) {
             return null;
         }
         return Json.obj("id", e.id, "shift_id", e.shiftId, "technician_id", e.technicianId, "sent_to_poc", "final".equals(e.status) ? "1" : "0",
-                "task_completed_today", e.tasksToday, "task_for_tomorrow", e.tasksTomorrow, "issues_and_concerns", e.issues,
+                "task_completed_today", e.tasksToday.isEmpty() ? null : e.tasksToday,
+                "task_for_tomorrow", e.tasksTomorrow.isEmpty() ? null : e.tasksTomorrow, "issues_and_concerns", e.issues,
                 "ap_assets_onsite", e.assets, "ot_hours", e.otHours, "ot_techs_onsite", e.otTechs, "status", e.status,
                 "logs", Json.arr(e.logs, t -> Json.obj("updated_at", State.ts(t))),
                 "technician", person(state.user(e.technicianId)), "created_at", State.ts(e.createdAt),

@@ -513,11 +513,16 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
     @OnClick({R.id.img_expenses, R.id.img_expenses1})
     public void onClickExpenses() {
         // Full-screen viewing is offered only in edit mode. The path points to the last server
-        // file, or to "" when there is none.
-        if (Common_Utils.handleMultipleClick() && expense != null) {
-            Intent mIntentFullScreenActivity = new Intent(ExpensesActivity.this, FullScreenActivity.class);
-            mIntentFullScreenActivity.putExtra("BitmapImage", path);
-            startActivity(mIntentFullScreenActivity);
+        // file, or to "" when there is none. A new expense's receipt is scanned instead: photo,
+        // crop, clean-up, then OCR of its total.
+        if (Common_Utils.handleMultipleClick()) {
+            if (expense != null) {
+                Intent mIntentFullScreenActivity = new Intent(ExpensesActivity.this, FullScreenActivity.class);
+                mIntentFullScreenActivity.putExtra("BitmapImage", path);
+                startActivity(mIntentFullScreenActivity);
+            } else {
+                selectImageExpenses();
+            }
         }
     }
 
@@ -924,7 +929,9 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                     try {
                         fileImage = new File(resultUri.getPath());
                         System.out.println("++++++ fileImage " + fileImage);
-                        setImage(getRotatedExpensesBitmap(resultUri.getPath()));
+                        // The cropped receipt is cleaned up first; it comes back under
+                        // IMAGE_PATH_POS and goes on to setImage.
+                        imageBinarization(resultUri.getPath());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1314,7 +1321,13 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
         }
     }
 
+    /**
+     * The OCR data is copied out of the assets, then ocrTask reads finalBitmap; AsyncTask runs the
+     * two one after the other.
+     */
     public final void runTextRecognition(Bitmap bitmap) throws IOException {
+        new copyTask().execute();
+        new ocrTask().execute();
     }
 
     @Override

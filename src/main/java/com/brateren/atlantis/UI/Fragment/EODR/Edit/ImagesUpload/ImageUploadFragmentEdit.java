@@ -422,7 +422,7 @@ public class ImageUploadFragmentEdit extends BaseFragment implements SwipeRefres
                         }
 
 
-                        if (Common_Utils.isNotNullOrEmpty(assets)) {
+                        if (assets.trim().length() >= 5) {
                             if (myList != null) {
                                 Common_Utils.LOG("updateDaaata12: "+myList1.toString()+ "  ");
                                 if (myList1 != null) {
@@ -681,9 +681,11 @@ public class ImageUploadFragmentEdit extends BaseFragment implements SwipeRefres
                     }
 
                 }Common_Utils.LOG("onActivityResult12: "+shop_image_list.toString());
-                // Every pick is saved at once as a draft carrying all pending files.
+                // Every pick is saved at once as a draft carrying all pending files; as a draft,
+                // showSuccess reloads the grid.
                 EODRDataRequest eodrDataRequest = new EODRDataRequest();
                 eodrDataRequest.setStatus("draft");
+                status = "draft";
                 eodrDataRequest.setImages(imagesUpList);
                 getEODRRequest(eodrDataRequest);
                 sellerShopImageListAdapter.notifyDataSetChanged();
@@ -720,6 +722,7 @@ public class ImageUploadFragmentEdit extends BaseFragment implements SwipeRefres
                     Common_Utils.LOG("onActivityResult123: "+shop_image_list.size()+"  "+shop_image_list.toString());
                     EODRDataRequest eodrDataRequest = new EODRDataRequest();
                     eodrDataRequest.setStatus("draft");
+                    status = "draft";
                     eodrDataRequest.setImages(imagesUpList);
                     // As with the gallery picker, the new files are saved immediately as a draft.
                     getEODRRequest(eodrDataRequest);
