@@ -10,6 +10,10 @@ import com.google.firebase.FirebaseApp;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * The app as the host runs it: AtlantisApp with its per-build server setting pointed at the server
  * replacement on this machine. The host's part that a device does by itself: Robolectric starts no
@@ -21,6 +25,15 @@ public class TestAtlantisApp extends AtlantisApp {
 
     @Override
     public void onCreate() {
+        // ButterKnife's click debounce turns itself back on from a main-looper post, which the host
+        // drops when a test ends: each run starts with clicks enabled, as a fresh process does.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(this);
         super.onCreate();

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The outside services the app reaches through the same setting: the map geocoder (a zip code or
  * address text to coordinates, from the seed's zip table) and the cell-location service (a cell
- * tower to coordinates, from the seed's tower table).
+ * tower or a Wi-Fi access point to coordinates, from the seed's tables).
  */
 final class GeoApi {
 
@@ -21,7 +21,7 @@ final class GeoApi {
         r.add("GET", "maps/api/geocode/json", Router.Auth.NONE, this::geocode);
         for (String prefix : new String[]{"", "cell-location/"}) {
             r.add("GET", prefix + "cell", Router.Auth.NONE, this::cell);
-            r.add("GET", prefix + "wifi", Router.Auth.NONE, req -> notFound());
+            r.add("GET", prefix + "wifi", Router.Auth.NONE, this::wifi);
             r.add("POST", prefix + "process.php", Router.Auth.NONE, req -> {
                 JsonObject entry = req.body().deepCopy();
                 entry.addProperty("source", "process.php");
@@ -49,6 +49,13 @@ final class GeoApi {
         State.Cell c = State.first(state.cells, x -> String.valueOf(x.mcc).equals(req.str("mcc")) && String.valueOf(x.mnc).equals(req.str("mnc"))
                 && String.valueOf(x.lac).equals(req.str("lac")) && String.valueOf(x.cellId).equals(req.str("cellid")));
         return c == null ? notFound() : Reply.json(200, Json.obj("lat", c.lat, "lon", c.lon, "accuracy", 1000));
+    }
+
+    /** The access point named by bssid (or mac); unknown ones answer 404. */
+    private Reply wifi(Request req) {
+        String bssid = req.str("bssid", req.str("mac", ""));
+        State.WifiPoint w = State.first(state.wifiPoints, x -> x.bssid.equalsIgnoreCase(bssid));
+        return w == null ? notFound() : Reply.json(200, Json.obj("lat", w.lat, "lon", w.lon, "accuracy", 50));
     }
 
     private static Reply notFound() {

@@ -224,21 +224,33 @@ final class ShiftApi {
                 "total_hours", State.hms(millis)), "payroll", payroll));
     }
 
-    /** The location and device log sent while punched in: one entry or a list. */
+    /** The location and device log sent while punched in: one entry or a list, kept with its shift. */
     private Reply appInfo(Request req) {
         if (req.json == null) {
             return Reply.fail("No user info was sent.");
         }
         Iterable<JsonElement> entries = req.json.isJsonArray() ? req.json.getAsJsonArray() : List.of(req.json);
+        // Stored per shift: the one the user is punched in on, else the one punched last.
+        State.Shift shift = State.first(state.shifts, s -> s.technicianId == req.user.id && s.openPunch() != null);
+        for (State.Shift s : shift == null ? mine(req.user) : List.<State.Shift>of()) {
+            if (!s.punches.isEmpty() && (shift == null || lastIn(s) > lastIn(shift))) {
+                shift = s;
+            }
+        }
         int count = 0;
         for (JsonElement e : entries) {
             if (e.isJsonObject()) {
                 JsonObject entry = e.getAsJsonObject().deepCopy();
                 entry.addProperty("user_id", req.user.id);
+                entry.addProperty("shift_id", shift == null ? null : shift.id);
                 state.appInfo.add(entry);
                 count++;
             }
         }
         return Reply.ok(count + " user info entries saved", null);
+    }
+
+    private static long lastIn(State.Shift shift) {
+        return shift.punches.get(shift.punches.size() - 1).in;
     }
 }

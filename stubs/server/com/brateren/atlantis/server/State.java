@@ -192,6 +192,12 @@ public final class State {
         public double lat, lon;
     }
 
+    /** A Wi-Fi access point the cell-location service knows, by its BSSID. */
+    public static final class WifiPoint {
+        public String bssid;
+        public double lat, lon;
+    }
+
     public List<Client> clients = new ArrayList<>();
     public List<User> users = new ArrayList<>();
     public List<Classification> classifications = new ArrayList<>();
@@ -208,6 +214,7 @@ public final class State {
     public List<Ticket> tickets = new ArrayList<>();
     public List<Zip> zips = new ArrayList<>();
     public List<Cell> cells = new ArrayList<>();
+    public List<WifiPoint> wifiPoints = new ArrayList<>();
     public Map<String, String> expenseCategories = new LinkedHashMap<>(), paymentMethods = new LinkedHashMap<>();
     public Map<String, String> ticketCategories = new LinkedHashMap<>(), ticketPriorities = new LinkedHashMap<>();
     public Map<String, String> pages = new LinkedHashMap<>();

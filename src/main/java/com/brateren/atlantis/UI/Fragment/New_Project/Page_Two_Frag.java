@@ -28,7 +28,6 @@ import com.brateren.atlantis.UI.Custom_Widget.CustomEditText;
 import com.brateren.atlantis.UI.Fragment.BaseFragment;
 import com.brateren.atlantis.Utils.Common_Utils;
 import com.brateren.atlantis.Utils.SecurePreferences;
-import com.brateren.atlantis.Utils.ViewDialog;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 
@@ -278,7 +277,7 @@ public class Page_Two_Frag extends BaseFragment implements Validator.ValidationL
     @Override
     public void showSuccess(String data) {
         Common_Utils.hideProgress();
-        new ViewDialog().showDialog(getActivity(), data);
+        showDialog(data);
     }
 
     @Override
