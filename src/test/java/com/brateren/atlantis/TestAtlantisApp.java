@@ -25,8 +25,21 @@ public class TestAtlantisApp extends AtlantisApp {
 
     @Override
     public void onCreate() {
-        // ButterKnife's click debounce turns itself back on from a main-looper post, which the host
-        // drops when a test ends: each run starts with clicks enabled, as a fresh process does.
+        rearmButterKnifeClicks();
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(this);
+        super.onCreate();
+        Intent bind = new Intent(this, LocationUpdatesServiceNew.class);
+        LocationUpdatesServiceNew service = Robolectric.buildService(LocationUpdatesServiceNew.class, bind).create().get();
+        shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, LocationUpdatesServiceNew.class), service.onBind(bind));
+    }
+
+    /**
+     * ButterKnife takes one click at a time: a click disarms its static flag until a runnable it
+     * posts on the main looper re-arms it. A device's looper never drops that runnable; Robolectric
+     * drops what is still queued when a test ends, so each test starts with clicks armed.
+     */
+    private static void rearmButterKnifeClicks() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -34,12 +47,6 @@ public class TestAtlantisApp extends AtlantisApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        FirebaseApp.clearInstancesForTest();
-        FirebaseApp.initializeApp(this);
-        super.onCreate();
-        Intent bind = new Intent(this, LocationUpdatesServiceNew.class);
-        LocationUpdatesServiceNew service = Robolectric.buildService(LocationUpdatesServiceNew.class, bind).create().get();
-        shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, LocationUpdatesServiceNew.class), service.onBind(bind));
     }
 
     @Override

@@ -33,7 +33,11 @@ final class CalloutApi {
                 && (from == null || !LocalDate.parse(d.date).isBefore(from)) && (to == null || !LocalDate.parse(d.date).isAfter(to))
                 && (reasons.isEmpty() || reasons.contains(String.valueOf(d.reasonId))));
         list.sort(Comparator.comparing((State.DayOff d) -> d.date).reversed());
-        return Reply.ok(list.isEmpty() ? "No request found." : "Call out requests", Json.arr(list, d -> {
+        if (list.isEmpty()) {
+            // An error whose message starts with "No": the list screen shows it as its empty state.
+            return Reply.notFound("No request found.");
+        }
+        return Reply.ok("Call out requests", Json.arr(list, d -> {
             State.Shift shift = d.shiftId == null ? null : state.shift(d.shiftId);
             return Json.obj("id", d.id, "date", d.date, "status", d.status,
                     "absent_reason", views.absentReason(state.reason(d.reasonId)), "schedule", shift == null ? null : views.schedule(shift));

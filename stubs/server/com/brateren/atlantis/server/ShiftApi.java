@@ -179,7 +179,7 @@ final class ShiftApi {
         off.status = "pending";
         off.createdAt = System.currentTimeMillis();
         state.dayOffs.add(off);
-        return Reply.ok("Your call out request has been sent.", null);
+        return Reply.ok("Called out requested successfully.", null);
     }
 
     /** The shifts of one day ("yyyy-MM-dd", "MM/dd/yyyy" or a date-time), or all with "0". */

@@ -86,10 +86,10 @@ final class Views {
         return s.punches.isEmpty() ? null : s.openPunch() != null ? "punch_in" : "punch_out";
     }
 
-    /** "called_out" once the day off covering the shift is approved, otherwise "scheduled". */
+    /** "called_out" once the day off covering the shift is approved, otherwise "final" (published). */
     String shiftStatus(State.Shift s) {
         State.DayOff off = state.callOut(s);
-        return off != null && "approved".equals(off.status) ? "called_out" : "scheduled";
+        return off != null && "approved".equals(off.status) ? "called_out" : "final";
     }
 
     /** WorkHour_Item.Schedule: the shift with its project; absent_reason is a plain name here. */
@@ -121,6 +121,11 @@ final class Views {
                 "logs", Json.arr(e.logs, t -> Json.obj("updated_at", State.ts(t))),
                 "technician", person(state.user(e.technicianId)), "created_at", State.ts(e.createdAt),
                 "images", Json.arr(e.images, f -> Json.obj("name", f.stored, "link", f.path)));
+    }
+
+    /** The my-shifts badge: "Submitted" once final, "Pending" while a draft or a worked shift has none. */
+    static String eodrStatus(State.Eodr e, boolean worked) {
+        return e != null && "final".equals(e.status) ? "Submitted" : e != null || worked ? "Pending" : null;
     }
 
     State.Eodr eodrOf(State.Shift s) {
@@ -159,7 +164,7 @@ final class Views {
                 "absent_reason", "called_out".equals(status) ? absentReason(state.reason(off.reasonId)) : null,
                 "called_out_reasons", reasons(tech, true, true),
                 "called_out_request", off == null ? null : Json.obj("absent_reason", absentReason(state.reason(off.reasonId)), "status", off.status),
-                "remaining_pto_days", pto(tech), "eodr", eodr(eodr), "eodr_status", eodr == null ? null : eodr.status,
+                "remaining_pto_days", pto(tech), "eodr", eodr(eodr), "eodr_status", eodrStatus(eodr, worked),
                 "is_lead_technician", s.lead ? "1" : "0", "is_expense_allowed", s.expenseAllowed ? "1" : "0",
                 "is_travel_shift", s.travel ? "1" : "0", "is_travel_only_shift", s.travelOnly ? "1" : "0");
     }

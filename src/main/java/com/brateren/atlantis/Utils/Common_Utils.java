@@ -242,11 +242,12 @@ public class Common_Utils {
     }
 
     /**
-     * True for the first tap, false for a tap within a second of the last accepted one.
+     * True for the first tap, false for a tap within a second of the last accepted one (a clock
+     * that went back, as a test host's does, counts as a first tap).
      */
     public static synchronized boolean handleMultipleClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < MULTIPLE_CLICK_INTERVAL) {
+        if (now >= lastClickTime && now - lastClickTime < MULTIPLE_CLICK_INTERVAL) {
             return false;
         }
         lastClickTime = now;

@@ -81,7 +81,7 @@ public class GPSTracker {
         }
     }
 
-    /* Compares the stored location with the given point and radius in meters; any non-zero point is accepted.*/
+    /* Whether the stored location lies within the radius in meters of the given non-zero point.*/
     public boolean validLocation(Double lat, Double longitude, Double radius) {
         if (lat == 0 && longitude == 0) {
             return false;
@@ -93,7 +93,7 @@ public class GPSTracker {
             if (distance(lat, longitude, currentLatitude, currentLongitude) < finalRadius) {
                 return true;
             } else {
-                return true;
+                return false;
             }
         }
     }

@@ -29,7 +29,7 @@ public class DateRangePickerFragment extends DialogFragment {
     private String endDate;
 
     /**
-     * The dates open the pickers; they may read "M/d/yyyy" or "d-M-yyyy", and anything else opens
+     * The dates open the pickers; they may read "M/d/yyyy" or "yyyy-M-d", and anything else opens
      * on today. upToToday keeps both pickers from going past today.
      */
     public static DateRangePickerFragment newInstance(OnDateRangeSelectedListener listener, boolean upToToday, String startDate, String endDate) {
@@ -87,8 +87,8 @@ public class DateRangePickerFragment extends DialogFragment {
             boolean monthFirst = date.contains("/");
             String[] parts = date.trim().split("[/-]");
             int month = Integer.parseInt(parts[monthFirst ? 0 : 1]) - 1;
-            int dayOfMonth = Integer.parseInt(parts[monthFirst ? 1 : 0]);
-            day.set(Integer.parseInt(parts[2]), month, dayOfMonth);
+            int dayOfMonth = Integer.parseInt(parts[monthFirst ? 1 : 2]);
+            day.set(Integer.parseInt(parts[monthFirst ? 2 : 0]), month, dayOfMonth);
         } catch (RuntimeException e) {
             // Opens on today.
         }

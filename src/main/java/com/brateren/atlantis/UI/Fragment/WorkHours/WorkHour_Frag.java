@@ -199,10 +199,10 @@ public class WorkHour_Frag extends BaseFragmentDashBoard implements WorkHourView
 
     @Override
     public void onDateRangeSelected(int i, int i1, int i2, int i3, int i4, int i5) {
-        // The month argument starts at 0, hence the +1. The result is a day-month-year string with
-        // dashes, so 5 March 2024 gives "5-3-2024".
-        start_date = i2 + "-" + (i1 + 1) + "-" + i;
-        end_date = i5 + "-" + (i4 + 1) + "-" + i3;
+        // The month argument starts at 0, hence the +1. The result is a year-month-day string with
+        // dashes, as the interactor reads it, so 5 March 2024 gives "2024-3-5".
+        start_date = i + "-" + (i1 + 1) + "-" + i2;
+        end_date = i3 + "-" + (i4 + 1) + "-" + i5;
         workHourPresenter.getWorkHourData("oncreate", start_date, end_date);
         // Marks the range as a user filter so the clear button is shown.
         flagFilter = true;
