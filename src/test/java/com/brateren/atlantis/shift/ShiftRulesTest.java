@@ -2,7 +2,6 @@ package com.brateren.atlantis.shift;
 
 import static com.brateren.atlantis.shift.ShiftJobsTest.punches;
 import static com.brateren.atlantis.shift.ShiftScreens.drawer;
-import static com.brateren.atlantis.shift.ShiftScreens.find;
 import static com.brateren.atlantis.shift.ShiftScreens.tap;
 import static com.brateren.atlantis.shift.ShiftScreens.fixAt;
 import static com.brateren.atlantis.shift.ShiftScreens.gps;
