@@ -25,6 +25,7 @@ import com.brateren.atlantis.UI.Custom_Widget.SavviDatePicker.CalendarPickerView
 import com.brateren.atlantis.UI.Fragment.CalloutList.CalledOutListFragment;
 import com.brateren.atlantis.server.State;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import java.util.List;
 /** J20: day-off requests from the drawer, as the seeded technician. */
 @RunWith(RobolectricTestRunner.class)
 public class DayOffJobsTest {
+
+    @After
+    public void asANewProcess() throws Exception {
+        SignIn.releaseTapGuards();
+    }
 
     ActivityController<EmployeeDashboardActivity> home;
 

@@ -40,6 +40,7 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +64,11 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class CertificateJobsTest {
+
+    @After
+    public void asANewProcess() throws Exception {
+        SignIn.releaseTapGuards();
+    }
 
     ActivityController<EmployeeDashboardActivity> home;
 

@@ -26,6 +26,7 @@ import com.brateren.atlantis.UI.Activity.Webview.WebviewActivity;
 import com.brateren.atlantis.server.State;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class HelpJobsTest {
+
+    @After
+    public void asANewProcess() throws Exception {
+        SignIn.releaseTapGuards();
+    }
 
     /** Taps a drawer item that opens a screen (after the drawer's half-second close). */
     static <T extends Activity> T fromDrawer(EmployeeDashboardActivity home, int item, Class<T> screen) throws Exception {
@@ -80,16 +86,19 @@ public class HelpJobsTest {
     }
 
     @Test
-    public void feedbackFromClientGridAndDrawer() throws Exception {
+    public void feedbackFromClientGrid() throws Exception {
         DashboardActivity grid = SignIn.clientHome("client@example.com", "client123");
         FeedbackActivity feedback = fromGrid(grid, "Feedback", FeedbackActivity.class);
         send(feedback, "Ticket replies are slow", "Replies on ticket threads take a day to appear.");
         assertEquals(1, feedbackCount("Ticket replies are slow"));
         assertEquals("", ((EditText) feedback.findViewById(R.id.et_feedback_subject)).getText().toString());
         assertEquals("", ((EditText) feedback.findViewById(R.id.et_feedback_value)).getText().toString());
+    }
 
+    @Test
+    public void feedbackFromDrawer() throws Exception {
         EmployeeDashboardActivity home = SignIn.technicianHome().get();
-        feedback = fromDrawer(home, R.id.feedback, FeedbackActivity.class);
+        FeedbackActivity feedback = fromDrawer(home, R.id.feedback, FeedbackActivity.class);
         send(feedback, "Punch-in map is helpful", "The site radius on the map makes punching in easy.");
         assertEquals(1, feedbackCount("Punch-in map is helpful"));
         State state = TestServer.get().state();
@@ -124,7 +133,7 @@ public class HelpJobsTest {
     }
 
     @Test
-    public void faqHelpAndAboutOpen() throws Exception {
+    public void faqHelpAndAboutFromClientGrid() throws Exception {
         String faq = TestServer.get().imageUrl() + "/faq";
         DashboardActivity grid = SignIn.clientHome("client@example.com", "client123");
         WebviewActivity web = fromGrid(grid, "FAQ/Help", WebviewActivity.class);
@@ -132,12 +141,16 @@ public class HelpJobsTest {
         assertTrue(page(faq).contains("FAQs and Help"));
         AboutUsActivity about = fromGrid(grid, "About us", AboutUsActivity.class);
         assertTrue(Screens.texts(about.getWindow().getDecorView()).toString().contains("2.0.9"));
+    }
 
+    @Test
+    public void faqHelpAndAboutFromDrawer() throws Exception {
+        String faq = TestServer.get().imageUrl() + "/faq";
         EmployeeDashboardActivity home = SignIn.technicianHome().get();
         SignIn.tapGap();
         home.mNavigationView.getMenu().performIdentifierAction(R.id.faq_help, 0);
         Intent toFaq = shadowOf(home).getNextStartedActivity();
-        web = Robolectric.buildActivity(WebviewActivity.class, toFaq).setup().get();
+        WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, toFaq).setup().get();
         assertEquals("FAQs/Help", web.toolbar.getTitle().toString());
         assertEquals(faq, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
         fromDrawer(home, R.id.about_us, AboutUsActivity.class);

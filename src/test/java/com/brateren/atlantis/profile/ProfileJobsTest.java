@@ -24,6 +24,7 @@ import com.brateren.atlantis.UI.Activity.EmpProfileEdit.EmpProfileEditActivity;
 import com.brateren.atlantis.UI.Activity.EmployeeDashboard.EmployeeDashboardActivity;
 import com.brateren.atlantis.server.State;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +43,12 @@ import javax.imageio.ImageIO;
 @Config(qualifiers = "w360dp-h1400dp")
 public class ProfileJobsTest {
 
-    /** A technician of its own for the test that changes the profile, so no other test sees it. */
+    @After
+    public void asANewProcess() throws Exception {
+        SignIn.releaseTapGuards();
+    }
+
+    /** A technician of the test's own, as it changes the profile, so no other test sees it. */
     static void newTechnician(String email, String password) {
         State state = TestServer.get().state();
         synchronized (state) {
@@ -129,19 +135,13 @@ public class ProfileJobsTest {
         assertEquals("Rylan Cruz", ((TextView) home.get().headerLayout.findViewById(R.id.drawer_user_name)).getText().toString());
     }
 
-    /**
-     * A client contact of a new client, with an address the app's e-mail check takes (it refuses
-     * the seed's ".test" ones), so that saving the form needs no change of address.
-     */
+    /** A second contact of the seeded client, as the test changes the profile, so no other test sees it. */
     static void newClientContact(String email, String password) {
         State state = TestServer.get().state();
         synchronized (state) {
-            State.Client client = new State.Client();
-            client.id = state.newId();
-            client.name = "Pier 9 Offices";
             State.User contact = new State.User();
             contact.id = state.newId();
-            contact.clientId = client.id;
+            contact.clientId = 1;
             contact.email = email;
             contact.password = password;
             contact.firstName = "Jordan";
@@ -150,21 +150,20 @@ public class ProfileJobsTest {
             contact.status = "active";
             contact.jobTitle = "Office Manager";
             contact.mobileNo = "6465550111";
-            state.clients.add(client);
             state.users.add(contact);
         }
     }
 
     @Test
     public void clientProfileViewAndEdit() throws Exception {
-        newClientContact("jordan.lee@pier9offices.com", "pier9pass");
-        DashboardActivity grid = SignIn.clientHome("jordan.lee@pier9offices.com", "pier9pass");
+        newClientContact("jordan.lee@example.com", "jordan123");
+        DashboardActivity grid = SignIn.clientHome("jordan.lee@example.com", "jordan123");
         Screens.tapRow(grid.findViewById(R.id.simpleGrid), "Profile");
         ActivityController<ClientProfileActivity> profileScreen = Robolectric.buildActivity(ClientProfileActivity.class, shadowOf(grid).getNextStartedActivity()).setup();
         ClientProfileActivity profile = profileScreen.get();
         Screens.settle();
         String shown = Screens.texts(profile.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("Pier 9 Offices") && shown.contains("Office Manager") && shown.contains("jordan.lee@pier9offices.com"));
+        assertTrue(shown, shown.contains("Harbor Point Properties") && shown.contains("Office Manager") && shown.contains("jordan.lee@example.com"));
 
         profile.findViewById(R.id.fab_ediit_profile).performClick();
         ClientProfileEditActivity edit = Robolectric.buildActivity(ClientProfileEditActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
@@ -194,7 +193,7 @@ public class ProfileJobsTest {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), edit.isFinishing());
         State state = TestServer.get().state();
         synchronized (state) {
-            State.User u = state.userByEmail("jordan.lee@pier9offices.com");
+            State.User u = state.userByEmail("jordan.lee@example.com");
             assertEquals("Lee-Park", u.lastName);
             assertEquals("Facilities Director", u.jobTitle);
             assertEquals("2125550177", u.phoneNo);
@@ -222,8 +221,9 @@ public class ProfileJobsTest {
 
     @Test
     public void invalidEmailOrPhoneShowsTheMessage() throws Exception {
-        SignIn.as("tech@example.com", "tech123");
-        EmpProfileEditActivity edit = Robolectric.buildActivity(EmpProfileEditActivity.class).setup().get();
+        ActivityController<EmployeeDashboardActivity> home = SignIn.technicianHome();
+        home.get().editImageHeader.performClick();
+        EmpProfileEditActivity edit = Robolectric.buildActivity(EmpProfileEditActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
         Screens.settle();
         EditText email = edit.findViewById(R.id.et_update_email);
         EditText mobile = edit.findViewById(R.id.et_update_mobile);
