@@ -52,6 +52,11 @@ public class AutoPunchOutJobTest {
     @Test
     public void leavingTheSiteStartsTheHourAndPunchesOutWhenItEnds() throws Exception {
         OnShift.punchedIn();
+        // 161 m from the centre of a 200 m site: still on it.
+        OnShift.gpsFix(40.70475, -74.0170);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(60));
+        Screens.settle();
+        assertNotNull(OnShift.serverShift().openPunch());
         OnShift.gpsFix(40.7100, -74.0170);
         assertTrue(Common_Utils.getSecurePreferences().getBoolean("ChangeFalg", false));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(59));

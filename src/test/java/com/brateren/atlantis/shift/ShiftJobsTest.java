@@ -14,6 +14,7 @@ import static com.brateren.atlantis.shift.ShiftScreens.state;
 import static com.brateren.atlantis.shift.ShiftScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -53,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.Arrays;
@@ -120,6 +123,9 @@ public class ShiftJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         until(() -> closed(punch) && !prefs.getBoolean("isPunchIn", true));
         assertFalse(prefs.containsKey("current_shift_id"));
+        // The card's blink stops 3 s after the refresh rebound the row.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotNull(find(screen(dashboard), "Punch In"));
     }
 
     /** J14: address, contact, co-workers, scope of work, punch sessions, payroll, EODRs and expenses. */

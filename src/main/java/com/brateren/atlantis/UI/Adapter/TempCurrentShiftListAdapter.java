@@ -539,8 +539,7 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
         }
 
         /**
-         * Blinks the session area for 3 seconds. The holder is captured, so lvSession must still
-         * be bound when the delayed cancel runs.
+         * Blinks the session area for 3 seconds.
          */
         public final void blink() {
             if (lvSession == null) {
@@ -553,7 +552,7 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
                 @Override
                 public void run() {
                     //cancels animation
-                    lvSession.getAnimation().cancel();
+                    if (lvSession.getAnimation() != null) lvSession.getAnimation().cancel();
                 }
             }, 3000);
         }

@@ -103,7 +103,7 @@ public class GPSTracker {
         if (lat == 0 && longitude == 0) {
             return false;
         } else {
-            Double finalRadius = radius * 0.000621371;
+            Double finalRadius = radius / 1000;
 
             distance(lat_i, long_i, 19.206978571642935, 73.13743942963868);
 
