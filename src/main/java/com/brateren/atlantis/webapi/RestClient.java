@@ -84,6 +84,9 @@ public class RestClient {
 
     public static List<MultipartBody.Part> prepareMulitpleFilePart(String partName, List<File> files) {
         List<MultipartBody.Part> parts = new ArrayList<>();
+        if (files == null) {
+            return parts;
+        }
         for (File file : files) {
             parts.add(MultipartBody.Part.createFormData(partName, file.getName(), RequestBody.create(mediaType(file), file)));
         }

@@ -127,7 +127,7 @@ public class TicketJobTest {
     }
 
     @Test
-    public void aTicketNeedsItsChoicesAndAShortSubjectAndACommentNeedsText() throws Exception {
+    public void aTicketNeedsItsChoicesAndAShortSubjectAndACommentNeedsTextButNoFile() throws Exception {
         DashboardActivity dashboard = ClientSession.logIn();
         Screens.tapRow(dashboard.simpleGrid, "Message");
         TicketListActivity list = ClientSession.next(dashboard, TicketListActivity.class);
@@ -154,5 +154,13 @@ public class TicketJobTest {
         Screens.settle();
         assertEquals("This field is required", thread.txtComment.getError().toString());
         assertEquals(comments, thread.commentArrayList.size());
+
+        String text = "Facilities confirmed the rack is on circuit 7B.";
+        thread.txtComment.setText(text);
+        click(thread.ftSend);
+        Screens.settle();
+        State.Comment stored = ticket("Weekend access for the crew").comments.stream().filter(c -> text.equals(c.comment)).findFirst().get();
+        assertTrue(stored.files.isEmpty());
+        assertTrue(thread.commentArrayList.stream().anyMatch(c -> text.equals(c.getComment())));
     }
 }
