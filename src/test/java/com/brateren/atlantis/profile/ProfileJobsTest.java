@@ -181,6 +181,7 @@ public class ProfileJobsTest {
         choices.performItemClick(choices.getChildAt(0), 0, 0);
         Intent camera = shadowOf(edit).getNextStartedActivity();
         ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", edit.createImageFile());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // the crop screen must be declared
         shadowOf(edit).receiveResult(camera, android.app.Activity.RESULT_OK, null);
         Intent crop = shadowOf(edit).getNextStartedActivity();
         android.app.Activity cropper = Robolectric.buildActivity(Class.forName(crop.getComponent().getClassName()).asSubclass(android.app.Activity.class), crop).setup().get();
