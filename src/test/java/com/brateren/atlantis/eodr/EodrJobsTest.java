@@ -137,7 +137,9 @@ public class EodrJobsTest {
     @Test
     public void submitNeedsAssetsAndBothTaskLists() throws Exception {
         List<String> tasks = Arrays.asList("Pulled 12 drops");
-        assertRefused(draft(OnShift.workedShift(), "Tool", tasks, tasks), "AP Assets Onsite must be at least 5 characters.");
+        assertRefused(draft(OnShift.workedShift(), "", tasks, tasks), "AP Assets Onsite must be at least 5 characters.");
+        // Four characters pass the app's non-empty check; the server refuses them, and this screen shows nothing.
+        assertRefused(draft(OnShift.workedShift(), "Tool", tasks, tasks), null);
         assertRefused(draft(OnShift.workedShift(), "Fluke DSX tester", tasks, new ArrayList<>()), "Task for tomorrow should not be empty. ");
         assertRefused(draft(OnShift.workedShift(), "Fluke DSX tester", new ArrayList<>(), tasks), "Task completed today should not be empty. ");
     }
@@ -208,6 +210,7 @@ public class EodrJobsTest {
     }
 
     static void assertRefused(State.Eodr report, String message) throws InterruptedException {
+        ShadowToast.reset();
         submit(OnShift.openShift(report.shiftId));
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertEquals("draft", report.status);

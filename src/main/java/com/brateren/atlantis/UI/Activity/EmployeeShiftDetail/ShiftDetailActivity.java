@@ -3063,9 +3063,9 @@ public class ShiftDetailActivity extends BaseActivity implements ShiftDetailView
 
     /**
      * Sends the cached EODR with status "final". Each check stops at the first failure with its
-     * toast, in this order: assets text of at least 5 characters, today's tasks present,
-     * tomorrow's tasks present. A missing EODR id then means nothing is sent and no toast appears.
-     * A null eodrData does nothing.
+     * toast, in this order: assets text non-empty, today's tasks present, tomorrow's tasks
+     * present. A missing EODR id then means nothing is sent and no toast appears. A null eodrData
+     * does nothing.
      */
     public void submitEODR() {
 
@@ -3081,7 +3081,7 @@ public class ShiftDetailActivity extends BaseActivity implements ShiftDetailView
             if (Common_Utils.isNotNullOrEmpty(eodrData.getApAssestOnsite())) {
                 eodrDataRequest.setApAssestOnsite(eodrData.getApAssestOnsite());
             }
-            if (Common_Utils.isNotNullOrEmpty(eodrData.getApAssestOnsite()) && eodrData.getApAssestOnsite().trim().length() >= 5) {
+            if (Common_Utils.isNotNullOrEmpty(eodrData.getApAssestOnsite())) {
                 if (eodrData.getTaskCompletedToday() != null) {
                     if (eodrData.getTaskForTomorrow() != null) {
                         if (Common_Utils.isNotNullOrEmpty(eodrData.getId())) {

@@ -422,7 +422,7 @@ public class ImageUploadFragmentEdit extends BaseFragment implements SwipeRefres
                         }
 
 
-                        if (assets.trim().length() >= 5) {
+                        if (Common_Utils.isNotNullOrEmpty(assets)) {
                             if (myList != null) {
                                 Common_Utils.LOG("updateDaaata12: "+myList1.toString()+ "  ");
                                 if (myList1 != null) {
