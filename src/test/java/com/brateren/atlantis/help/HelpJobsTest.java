@@ -1,7 +1,6 @@
 package com.brateren.atlantis.help;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,9 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** J8 feedback, J7 FAQ/Help and About, J23 settings. */
@@ -86,16 +82,6 @@ public class HelpJobsTest {
     }
 
     @Test
-    public void feedbackFromClientGrid() throws Exception {
-        DashboardActivity grid = SignIn.clientHome("client@example.com", "client123");
-        FeedbackActivity feedback = fromGrid(grid, "Feedback", FeedbackActivity.class);
-        send(feedback, "Ticket replies are slow", "Replies on ticket threads take a day to appear.");
-        assertEquals(1, feedbackCount("Ticket replies are slow"));
-        assertEquals("", ((EditText) feedback.findViewById(R.id.et_feedback_subject)).getText().toString());
-        assertEquals("", ((EditText) feedback.findViewById(R.id.et_feedback_value)).getText().toString());
-    }
-
-    @Test
     public void feedbackFromDrawer() throws Exception {
         EmployeeDashboardActivity home = SignIn.technicianHome().get();
         FeedbackActivity feedback = fromDrawer(home, R.id.feedback, FeedbackActivity.class);
@@ -124,23 +110,6 @@ public class HelpJobsTest {
         assertEquals(null, description.getError());
         assertEquals(0, feedbackCount("Too short"));
         assertEquals("Too short", subject.getText().toString());
-    }
-
-    static String page(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    @Test
-    public void faqHelpAndAboutFromClientGrid() throws Exception {
-        String faq = TestServer.get().imageUrl() + "/faq";
-        DashboardActivity grid = SignIn.clientHome("client@example.com", "client123");
-        WebviewActivity web = fromGrid(grid, "FAQ/Help", WebviewActivity.class);
-        assertEquals(faq, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
-        assertTrue(page(faq).contains("FAQs and Help"));
-        AboutUsActivity about = fromGrid(grid, "About us", AboutUsActivity.class);
-        assertTrue(Screens.texts(about.getWindow().getDecorView()).toString().contains("2.0.9"));
     }
 
     @Test

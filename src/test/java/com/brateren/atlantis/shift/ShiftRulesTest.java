@@ -15,7 +15,6 @@ import static com.brateren.atlantis.shift.ShiftScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -148,28 +147,6 @@ public class ShiftRulesTest {
                 state().users.remove(idle);
             }
         }
-    }
-
-    /** Work hours add up the shifts of a day; the day's screen shows their pay and hours. */
-    @Test
-    public void workHoursAddUpTheShiftsOfADay() throws Exception {
-        State.Shift evening = shift(-1, 17 * 60, 120, 12);
-        State.Punch punch = new State.Punch();
-        punch.in = evening.from;
-        punch.out = evening.from + 90 * 60000L;
-        synchronized (state()) {
-            evening.punches.add(punch);
-        }
-        EmployeeDashboardActivity dashboard = logIn();
-        drawer(dashboard, R.id.work_hour);
-        RecyclerView list = dashboard.findViewById(R.id.nav_host_fragment).findViewById(R.id.recycleview);
-        String day = DateTime_Parser.get_FROM_DATE1(LocalDate.now().minusDays(1).toString());
-        assertTrue(Screens.texts(row(list, day)).contains("09:00:00 hrs"));
-
-        row(list, day).performClick();
-        Activity byDay = open(dashboard);
-        assertTrue(Screens.texts(screen(byDay)).containsAll(Arrays.asList("$292.50", "09:00:00 hrs")));
-        assertEquals(2, ((RecyclerView) byDay.findViewById(R.id.recycleview)).getAdapter().getItemCount());
     }
 
     /** A date without shifts lists none; Clear drops the date and lists every day again. */

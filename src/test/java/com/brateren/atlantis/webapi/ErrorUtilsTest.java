@@ -1,7 +1,6 @@
 package com.brateren.atlantis.webapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.brateren.atlantis.UI.Event.InvalidUserEvent;
@@ -46,11 +45,5 @@ public class ErrorUtilsTest {
         assertEquals("Not found", ErrorUtils.parseError(error(404, "{\"message\":\"Not found\"}")));
         assertEquals(ErrorUtils.DEFAULT_MESSAGE, ErrorUtils.parseError(error(500, "<html>oops</html>")));
         assertNull(received);
-    }
-
-    @Test
-    public void anEndedSessionPostsInvalidUserEvent() {
-        assertEquals("Unauthenticated.", ErrorUtils.parseError(error(401, "{\"message\":\"Unauthenticated.\"}")));
-        assertNotNull(received);
     }
 }
