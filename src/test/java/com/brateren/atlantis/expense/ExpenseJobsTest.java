@@ -83,7 +83,10 @@ public class ExpenseJobsTest {
     public void editFromTheRowMenu() throws Exception {
         State.Shift shift = OnShift.workedShift();
         State.Expense expense = expense(shift, "Parking at the site", "18.00");
+        // Not the lead: the expense list and "Add" show all the same.
+        shift.lead = false;
         ActivityController<ShiftDetailActivity> detail = OnShift.openShift(shift.id);
+        assertTrue(row(detail, "Parking at the site").isShown() && detail.get().tvAdd.isShown());
         OnShift.pick(row(detail, "Parking at the site").findViewById(R.id.ft_detail), "Edit");
         Intent toForm = shadowOf(detail.get()).peekNextStartedActivity();
         ExpensesActivity form = OnShift.started(detail.get(), ExpensesActivity.class);

@@ -155,17 +155,15 @@ public class ShiftJobsTest {
         }
     }
 
-    /** J15: pick a reason; the refreshed shift shows the call-out request and its status. */
+    /** J15: on today's shift, not punched yet, pick a reason; the refreshed shift shows the request and its status. */
     @Test
     public void callOutOfAShift() throws Exception {
-        State.Shift shift = shift(5, 600, 240, 12);
+        State.Shift shift = ShiftRulesTest.currentShift(12);
         EmployeeDashboardActivity dashboard = logIn();
-        RecyclerView future = dashboard.findViewById(R.id.recycleview_future);
-        rowAfter(future, DateTime_Parser.get_FROM_DATE1(ShiftScreens.day(shift))).findViewById(R.id.lv_detail).performClick();
-        ShiftDetailActivity detail = open(dashboard);
+        ShiftDetailActivity detail = ShiftRulesTest.detail(dashboard, R.id.recycleview, "Riverside Data Center Fit-out");
         assertEquals(String.valueOf(shift.id), detail.getIntent().getStringExtra("shift_id"));
 
-        detail.findViewById(R.id.btn_callled_out).performClick();
+        tap(screen(detail), "Called Out");
         ListView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         int personal = 0;
         while (!"Personal Day".equals(((CalledOutReasons) reasons.getAdapter().getItem(personal)).getName())) {
@@ -178,10 +176,10 @@ public class ShiftJobsTest {
         State.DayOff off = state().callOut(shift);
         assertEquals(3, off.reasonId);
         assertEquals("pending", off.status);
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.lv_called_out).getVisibility());
         assertEquals("Personal Day", ((TextView) detail.findViewById(R.id.txt_called_out_reason)).getText().toString());
         assertEquals("Pending", ((TextView) detail.findViewById(R.id.txt_called_out_status)).getText().toString());
-        assertEquals(View.GONE, detail.findViewById(R.id.card_view_called_out).getVisibility());
+        assertTrue(detail.findViewById(R.id.txt_called_out_reason).isShown() && detail.findViewById(R.id.txt_called_out_status).isShown());
+        assertFalse(detail.findViewById(R.id.btn_callled_out).isShown());
     }
 
     /** J18: the drawer's My Shift lists the shifts by day; a date keeps that day's; a tap opens the detail. */
@@ -271,16 +269,6 @@ public class ShiftJobsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle();
         return host;
-    }
-
-    /** The row that follows the header showing the text. */
-    static View rowAfter(RecyclerView list, String header) {
-        for (int i = 0; i < list.getChildCount() - 1; i++) {
-            if (Screens.texts(list.getChildAt(i)).contains(header)) {
-                return list.getChildAt(i + 1);
-            }
-        }
-        throw new AssertionError("no header " + header + " in " + Screens.texts(list));
     }
 
     static List<DatePicker> pickers(View root) {

@@ -113,13 +113,13 @@ public class ShiftRulesTest {
 
         ShiftDetailActivity detail = detail(dashboard, R.id.recycleview, "Lobby AV Refresh");
         assertEquals(String.valueOf(running.id), detail.getIntent().getStringExtra("shift_id"));
-        assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE), buttons(detail));
+        assertEquals(Arrays.asList(true, true), buttons(detail));
         detail = detail(dashboard, R.id.recycleview_future, "Lobby AV Refresh");
         assertEquals(String.valueOf(later.id), detail.getIntent().getStringExtra("shift_id"));
-        assertEquals(Arrays.asList(View.GONE, View.VISIBLE), buttons(detail));
+        assertEquals(Arrays.asList(false, true), buttons(detail));
         detail = detail(dashboard, R.id.recycleview_past, "Lobby AV Refresh");
         assertEquals(String.valueOf(over.id), detail.getIntent().getStringExtra("shift_id"));
-        assertEquals(Arrays.asList(View.GONE, View.GONE), buttons(detail));
+        assertEquals(Arrays.asList(false, false), buttons(detail));
     }
 
     /** A technician with neither a current nor an upcoming shift sees the benched card. */
@@ -178,7 +178,8 @@ public class ShiftRulesTest {
         return open(dashboard);
     }
 
-    static java.util.List<Integer> buttons(ShiftDetailActivity detail) {
-        return Arrays.asList(detail.findViewById(R.id.card_view).getVisibility(), detail.findViewById(R.id.card_view_called_out).getVisibility());
+    /** Whether the punch and the call-out buttons are on screen. */
+    static java.util.List<Boolean> buttons(ShiftDetailActivity detail) {
+        return Arrays.asList(detail.findViewById(R.id.btn_punch).isShown(), detail.findViewById(R.id.btn_callled_out).isShown());
     }
 }
