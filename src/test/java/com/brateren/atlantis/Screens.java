@@ -20,16 +20,27 @@ public final class Screens {
 
     /**
      * Idles the main looper until the app's network callbacks have arrived: runs what is queued and
-     * stops once nothing new has come for 400 ms (at most ~10 s). The looper's clock moves on with it, so
-     * frames and delayed posts run too.
+     * stops once no call of the app's HTTP client is running and nothing new has come for 400 ms (at
+     * most ~10 s). The looper's clock moves on with it, so frames and delayed posts run too.
      */
     public static void settle() throws InterruptedException {
         int quiet = 0;
         for (int i = 0; i < 200 && quiet < 8; i++) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || callsRunning();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(50);
+        }
+    }
+
+    private static boolean callsRunning() {
+        try {
+            java.lang.reflect.Field client = com.brateren.atlantis.webapi.RestClient.class.getDeclaredField("httpClient");
+            client.setAccessible(true);
+            okhttp3.OkHttpClient http = (okhttp3.OkHttpClient) client.get(null);
+            return http != null && http.dispatcher().runningCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
