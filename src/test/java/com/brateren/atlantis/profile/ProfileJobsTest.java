@@ -205,6 +205,7 @@ public class ProfileJobsTest {
         profileScreen.pause().resume();
         Screens.settle();
         assertTrue(Screens.texts(profile.getWindow().getDecorView()).contains("Facilities Director"));
+        assertTrue(profile.findViewById(R.id.view_gradient).isShown()); // shown with a photo only
     }
 
     static void clickText(android.view.View view, String text) {
