@@ -2,6 +2,10 @@ package com.brateren.atlantis;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.brateren.atlantis.UI.Activity.Dashboard.DashboardActivity;
@@ -72,5 +76,15 @@ public final class SignIn {
         Screens.settle();
         Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The screen that the list's toolbar "add" starts from the home. */
+    public static <T extends Activity> T addFrom(EmployeeDashboardActivity home, Fragment list, Class<T> screen) throws Exception {
+        tapGap();
+        ((Toolbar) list.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
+        Intent add = shadowOf(home).getNextStartedActivity();
+        T activity = Robolectric.buildActivity(screen, add).setup().get();
+        Screens.settle();
+        return activity;
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +27,6 @@ import com.brateren.atlantis.server.State;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,12 +55,7 @@ public class DayOffJobsTest {
     }
 
     AddDayOffRequestActivity openAdd(CalledOutListFragment list) throws Exception {
-        SignIn.tapGap();
-        ((Toolbar) list.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
-        Intent add = shadowOf(home.get()).getNextStartedActivity();
-        AddDayOffRequestActivity activity = Robolectric.buildActivity(AddDayOffRequestActivity.class, add).setup().get();
-        Screens.settle();
-        return activity;
+        return SignIn.addFrom(home.get(), list, AddDayOffRequestActivity.class);
     }
 
     static void pickReason(AddDayOffRequestActivity add, String name) {

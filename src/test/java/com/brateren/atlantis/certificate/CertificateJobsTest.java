@@ -78,12 +78,7 @@ public class CertificateJobsTest {
     }
 
     AddCertificateActivityKotlin openAdd(CertificateListFragmentKotlin list) throws Exception {
-        SignIn.tapGap();
-        ((Toolbar) list.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
-        Intent add = shadowOf(home.get()).getNextStartedActivity();
-        AddCertificateActivityKotlin activity = Robolectric.buildActivity(AddCertificateActivityKotlin.class, add).setup().get();
-        Screens.settle();
-        return activity;
+        return SignIn.addFrom(home.get(), list, AddCertificateActivityKotlin.class);
     }
 
     /** Taps a date field and sets the day in the platform date picker. */

@@ -3,10 +3,9 @@ package com.brateren.atlantis.shift;
 import static com.brateren.atlantis.shift.ShiftScreens.drawer;
 import static com.brateren.atlantis.shift.ShiftScreens.find;
 import static com.brateren.atlantis.shift.ShiftScreens.tap;
-import static com.brateren.atlantis.shift.ShiftScreens.fixAt;
-import static com.brateren.atlantis.shift.ShiftScreens.gps;
 import static com.brateren.atlantis.shift.ShiftScreens.logIn;
 import static com.brateren.atlantis.shift.ShiftScreens.open;
+import static com.brateren.atlantis.shift.ShiftScreens.punchInAt;
 import static com.brateren.atlantis.shift.ShiftScreens.row;
 import static com.brateren.atlantis.shift.ShiftScreens.screen;
 import static com.brateren.atlantis.shift.ShiftScreens.shift;
@@ -98,13 +97,7 @@ public class ShiftJobsTest {
     public void punchInOnTheSiteThenPunchOut() throws Exception {
         State.Shift shift = state().shift(101);
         int before = punches(shift);
-        gps(false);
-        EmployeeDashboardActivity dashboard = logIn();
-        fixAt(40.7034, -74.0169);
-        tap(screen(dashboard), "Turn On Gps");
-        Screens.settle();
-
-        tap(screen(dashboard), "Punch In");
+        EmployeeDashboardActivity dashboard = punchInAt(40.7034, -74.0169);
         until(() -> punches(shift) == before + 1 && find(screen(dashboard), "Punch Out") != null);
         State.Punch punch = shift.punches.get(before);
         assertNull(punch.out);

@@ -3,10 +3,9 @@ package com.brateren.atlantis.shift;
 import static com.brateren.atlantis.shift.ShiftJobsTest.punches;
 import static com.brateren.atlantis.shift.ShiftScreens.drawer;
 import static com.brateren.atlantis.shift.ShiftScreens.tap;
-import static com.brateren.atlantis.shift.ShiftScreens.fixAt;
-import static com.brateren.atlantis.shift.ShiftScreens.gps;
 import static com.brateren.atlantis.shift.ShiftScreens.logIn;
 import static com.brateren.atlantis.shift.ShiftScreens.open;
+import static com.brateren.atlantis.shift.ShiftScreens.punchInAt;
 import static com.brateren.atlantis.shift.ShiftScreens.row;
 import static com.brateren.atlantis.shift.ShiftScreens.screen;
 import static com.brateren.atlantis.shift.ShiftScreens.shift;
@@ -53,13 +52,7 @@ public class ShiftRulesTest {
     public void aPunchInOutsideTheSiteAreaIsRefused() throws Exception {
         State.Shift shift = state().shift(101);
         int before = punches(shift);
-        gps(false);
-        EmployeeDashboardActivity dashboard = logIn();
-        fixAt(40.7070, -74.0170);
-        tap(screen(dashboard), "Turn On Gps");
-        Screens.settle();
-
-        tap(screen(dashboard), "Punch In");
+        EmployeeDashboardActivity dashboard = punchInAt(40.7070, -74.0170);
         until(() -> "You are out of the site area.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, punches(shift));
     }
@@ -78,13 +71,7 @@ public class ShiftRulesTest {
         synchronized (state()) {
             other.punches.add(open);
         }
-        gps(false);
-        EmployeeDashboardActivity dashboard = logIn();
-        fixAt(40.7034, -74.0169);
-        tap(screen(dashboard), "Turn On Gps");
-        Screens.settle();
-
-        tap(screen(dashboard), "Punch In");
+        EmployeeDashboardActivity dashboard = punchInAt(40.7034, -74.0169);
         until(() -> "You are still punched in on another shift. Please punch out of it first.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, punches(seeded));
 

@@ -139,6 +139,17 @@ final class ShiftScreens {
         shadowOf(locationManager()).simulateLocation(fix);
     }
 
+    /** Logged in with the GPS off, a fix at that place, the card's "Turn On Gps", then its "Punch In". */
+    static EmployeeDashboardActivity punchInAt(double lat, double lng) throws Exception {
+        gps(false);
+        EmployeeDashboardActivity dashboard = logIn();
+        fixAt(lat, lng);
+        tap(screen(dashboard), "Turn On Gps");
+        Screens.settle();
+        tap(screen(dashboard), "Punch In");
+        return dashboard;
+    }
+
     static void gps(boolean on) {
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
     }
