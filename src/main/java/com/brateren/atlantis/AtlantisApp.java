@@ -272,8 +272,8 @@ public class AtlantisApp extends BaseAtlantisApp {
         // gpsReceiver and wifiReceiver are not unregistered here; unregistering a receiver that
         // was never registered throws IllegalArgumentException.
         unregisterReceiver();
-        // The unregister call runs only when this object is not registered.
-        if (!EventBus.getDefault().isRegistered(this)) {
+        // The unregister call runs only when this object is registered.
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
     }
