@@ -84,14 +84,14 @@ public class BuildACrewInteractorImpl implements BuildACrewInteractor {
             map.put("technicians_needed", RestClient.createPartFromString(String.valueOf(clientProjectItemParam.getTechnicians_needed())));
             map.put("estimated_duration", RestClient.createPartFromString(String.valueOf(clientProjectItemParam.getEstimate_duration())));
             List<String> arraySOW;
-            arraySOW = clientProjectItemParam.getSow();
+            arraySOW = new ArrayList<>(clientProjectItemParam.getSow());
             // Each scope-of-work line becomes an indexed part: a list of two gives sow[0] and
             // sow[1]. A null list throws here.
             for (int i=0; i<=clientProjectItemParam.getSow().size()-1; i++){
                 map.put("sow["+i+"]", RestClient.createPartFromString(arraySOW.get(i)));
             }
-            // Clears the caller's list after it is copied into parts, so the same data object
-            // sends no sow entries if reused.
+            // Clears the local copy after it is copied into parts; the caller's list keeps its
+            // sow entries if the same data object is reused.
             arraySOW.clear();
         }
         return map;
