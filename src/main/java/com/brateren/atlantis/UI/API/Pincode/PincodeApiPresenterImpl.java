@@ -32,6 +32,8 @@ public class PincodeApiPresenterImpl implements PincodeApiPresenter, PincodeApiI
         if (Common_Utils.isNetworkAvailable()) {
             punchApiInteractor.getAddressFromPincode(pincode, this);
 
+        } else {
+            onError("No internet connection");
         }
     }
 
