@@ -27,24 +27,28 @@ public class PunchApiPresenterImpl implements PunchApiPresenter, PunchApiInterac
 
     @Override
     public void punch_in(ShiftPunchParam shiftPunchParam) {
-        if (punchApiView != null) {
-            punchApiView.showPunchProgress();
-        }
-        // With no network nothing is sent and no callback follows, so the view's progress stays
-        // shown.
+        // With no network nothing is sent, no progress is shown and the view is told through
+        // onError.
         if (Common_Utils.isNetworkAvailable()) {
+            if (punchApiView != null) {
+                punchApiView.showPunchProgress();
+            }
             punchApiInteractor.punch_in(shiftPunchParam, this);
 
+        } else {
+            onError("No network connection");
         }
     }
 
     @Override
     public void punch_out(ShiftPunchParam shiftPunchParam) {
-        if (punchApiView != null) {
-            punchApiView.showPunchProgress();
-        }
         if (Common_Utils.isNetworkAvailable()) {
+            if (punchApiView != null) {
+                punchApiView.showPunchProgress();
+            }
             punchApiInteractor.punch_out(shiftPunchParam, this);
+        } else {
+            onError("No network connection");
         }
     }
 
