@@ -73,6 +73,8 @@ public class TrackingJobTest {
         assertEquals(SettingActivity.class.getName(), opens(warning));
         List<JsonObject> killed = OnShift.uploaded();
         assertEquals("Killed", killed.get(killed.size() - 1).get("service_status").getAsString());
+        // That one sample sent keeps the logged rows, which wait for the batch upload.
+        assertEquals(before + 1, OnShift.rows());
         OnShift.punch(false);
     }
 

@@ -35,10 +35,10 @@ public class UserInfoApi {
     }
 
     public void storUserLog(ArrayList<UserAppInfoParam> userInfoData, Integer userId, String calledFrom) {
-        // Static, so the count is shared by every instance. Each attempt adds one before sending,
-        // and success resets it to 0. Starting from 0, the first call makes it 1, and
+        // Static, so the count is shared by every instance. A new batch starts it at 1, each retry
+        // (calledFrom "fromFailure") adds one before sending, and success resets it to 0.
         // checkFailedCount retries while it is below 6, so at most six requests go out per batch.
-        failedCount = failedCount + 1;
+        failedCount = "fromFailure".equals(calledFrom) ? failedCount + 1 : 1;
         securePreferences = Common_Utils.getSecurePreferences();;
         String token_Key = securePreferences.getString("token");
         // The token is read again on every attempt, so a retry picks up any token stored since the
@@ -187,9 +187,9 @@ public class UserInfoApi {
                     // Goes ahead when no previous time is saved, or when the saved time differs
                     // from this sample's timestamp.
                     if (!Common_Utils.isNotNullOrEmpty(time) || (Common_Utils.isNotNullOrEmpty(time)) && !current_time.equalsIgnoreCase(time)) {
-                        // getTimeDiff returns 0 when no time is saved, so this check also guards
-                        // that case.
-                        if (480 < getTimeDiff()) {
+                        // getTimeDiff returns 0 when no time is saved, so that case goes ahead
+                        // without the interval check.
+                        if (!Common_Utils.isNotNullOrEmpty(time) || 480 < getTimeDiff()) {
                             new ShiftLogMaintain().storeLatLongLog(userAppInfoParam, current_shift_id);
                             // The saved time uses the "hh:mm a" format, so it matches what
                             // getTimeDiff parses.
@@ -307,8 +307,8 @@ public class UserInfoApi {
 
 
     /**
-     * Fire-and-forget: a failure or a non-success status is not retried. A confirmed success
-     * clears all stored shift logs.
+     * Fire-and-forget: a failure or a non-success status is not retried. Stored shift logs are
+     * left for the batch upload.
      */
     public final void callUserInofAPI(UserAppInfoParam paramUserInfo, String shiftID) {
         String token_Key = Common_Utils.getSecurePreferences().getString("token");
@@ -319,7 +319,6 @@ public class UserInfoApi {
                 if (response.isSuccessful()) {
 
                     if (response.body().getStatus().getResponse().equalsIgnoreCase("success")) {
-                        removeAllShiftLog();
 
                     }
 
@@ -336,8 +335,8 @@ public class UserInfoApi {
 
 
     /**
-     * Retries the same batch through storUserLog. The userId and calledFrom values it passes are
-     * not read in storUserLog.
+     * Retries the same batch through storUserLog. The userId it passes is not read in storUserLog;
+     * calledFrom "fromFailure" marks the call as a retry of the same batch.
      */
     public final void checkFailedCount(ArrayList<UserAppInfoParam> userInfoData) {
         if (failedCount < 6) {
@@ -403,6 +402,8 @@ public class UserInfoApi {
                 currentDate = sdf.parse(getCurrentDateTime1());
             } catch (ParseException e) {
                 e.printStackTrace();
+                securePreferences.put("time", getCurrentDateTime1());
+                return min;
             }
 
             long difference = prevDate.getTime() - currentDate.getTime();
