@@ -151,6 +151,8 @@ public abstract class BaseActivity extends ActivityManagePermission implements G
      * onPause.
      */
     public MyReceiver myReceiver;
+    private MyDataConnectionReceiver dataConnectionReceiver;
+    private MyLocationAutoReceiver locationAutoReceiver;
 
     /**
      * Request code for the CropImages screen launched by startCropImage(String).
@@ -361,14 +363,20 @@ public abstract class BaseActivity extends ActivityManagePermission implements G
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
-        // Connectivity and Wi-Fi state changes are sent to a new MyDataConnectionReceiver on every
-        // start.
-        registerReceiver(new MyDataConnectionReceiver(), intentFilter);
+        // Connectivity and Wi-Fi state changes are sent to one MyDataConnectionReceiver that stays
+        // registered until onDestroy.
+        if (dataConnectionReceiver == null) {
+            dataConnectionReceiver = new MyDataConnectionReceiver();
+            registerReceiver(dataConnectionReceiver, intentFilter);
+        }
 
 
         IntentFilter intentFilter1 = new IntentFilter();
         intentFilter1.addAction("com.brateren.atlantis.intent.action.AutoLOCATION");
-        registerReceiver(new MyLocationAutoReceiver(), intentFilter1);
+        if (locationAutoReceiver == null) {
+            locationAutoReceiver = new MyLocationAutoReceiver();
+            registerReceiver(locationAutoReceiver, intentFilter1);
+        }
 
         // BIND_AUTO_CREATE starts the service if it is not running. mService becomes usable only
         // when mServiceConnection.onServiceConnected fires, which happens asynchronously after
@@ -580,7 +588,7 @@ public abstract class BaseActivity extends ActivityManagePermission implements G
         // Uses createImageFile's shared default.jpg, so a new capture overwrites the previous one;
         // the URI is kept in outputFileUri because the camera does not return it in the result.
         File file = createImageFile();
-         outputFileUri = Uri.fromFile(file);
+         outputFileUri = getImageTempPath(AppConstant.Expenses);
 
         Log.d(TAG, "selectImageOCR: "+ file);
 
@@ -600,6 +608,8 @@ public abstract class BaseActivity extends ActivityManagePermission implements G
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             intent.setPackage(packageName);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            grantUriPermission(packageName, outputFileUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             cameraIntents.add(intent);
         }
 
@@ -1109,7 +1119,7 @@ public abstract class BaseActivity extends ActivityManagePermission implements G
 
     /**
      * Decodes at full size in ARGB_8888 and returns null if the file is missing or cannot be
-     * decoded; the input stream is not closed here.
+     * decoded; the input stream is closed after decoding.
      */
     public Bitmap getBitmap(String path) {
         Bitmap b = null;
@@ -1118,7 +1128,9 @@ public abstract class BaseActivity extends ActivityManagePermission implements G
 
             android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            b = BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+            try (FileInputStream input = new FileInputStream(f)) {
+                b = BitmapFactory.decodeStream(input, null, options);
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1651,6 +1663,17 @@ public abstract class BaseActivity extends ActivityManagePermission implements G
 
     @Override
     public void onDestroy() {
+        if (dataConnectionReceiver != null) {
+            unregisterReceiver(dataConnectionReceiver);
+            dataConnectionReceiver = null;
+        }
+        if (locationAutoReceiver != null) {
+            unregisterReceiver(locationAutoReceiver);
+            locationAutoReceiver = null;
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
