@@ -256,8 +256,8 @@ public class AddDayOffRequestActivity extends BaseActivity implements CalloutVie
 
     @Override
     public void showNoConnection() {
-        // The retry button runs settingClickListener, which restores the content and clears the
-        // inputs without repeating the request.
+        // The retry button runs settingClickListener, which restores the content, clears the
+        // inputs and repeats the requests.
         progressEmpty.showError(R.drawable.ic_sad, "No internet connection available.", "", strRetry, settingClickListener, getVisibleView());
     }
 
@@ -496,7 +496,7 @@ public class AddDayOffRequestActivity extends BaseActivity implements CalloutVie
                 // request.
                 SimpleDateFormat outputFormat = new SimpleDateFormat("MM/dd/yyyy");
                 String strDate = outputFormat.format(date);
-                String strDates = new SimpleDateFormat("yyyy-MM-dd").format(date);
+                String strDates = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
 
                 System.out.println("Converted String: " + strDate);
                 listDate.add(strDates);
@@ -632,8 +632,8 @@ public class AddDayOffRequestActivity extends BaseActivity implements CalloutVie
     }
 
     /**
-     * Used as the retry action of the no-connection view; it restores the content and clears the
-     * date text and reason.
+     * Used as the retry action of the no-connection view; it restores the content, clears the
+     * date text and reason, and asks for the reasons and the existing requests again.
      */
     View.OnClickListener settingClickListener = new View.OnClickListener() {
         @Override
@@ -641,6 +641,13 @@ public class AddDayOffRequestActivity extends BaseActivity implements CalloutVie
             progressEmpty.showContent();
             et_date.setText("");
             spCalloutReason.clearSelection();
+
+            GetCalloutRequest getCalloutRequest = new GetCalloutRequest();
+            getCalloutRequest.setHide_atlantis_paid_holiday("1");
+            getCalloutRequest.setShow_technician_reasons("1");
+            calloutPresenter.getCalloutReasons(getCalloutRequest);
+
+            calloutPresenter.getCalledOutRequest(new CalloutRequestdata());
         }
     };
 }
