@@ -69,6 +69,7 @@ public class ClientNewAddressActivity extends BaseActivity implements ClientNewA
     public String defaultState;
     public KeyPairBoolData stateData = new KeyPairBoolData();
     public AllStateApiPresenter allStateApiPresenter;
+    private String pendingZipcode;
 
     @Override
     public int getActivityTitle() {
@@ -127,6 +128,7 @@ public class ClientNewAddressActivity extends BaseActivity implements ClientNewA
 
     @Override
     public void showError(String errorMsg) {
+        pendingZipcode = null;
         Common_Utils.hideProgress();
         Common_Utils.showToast(errorMsg);
         btnSubmit.setEnabled(true);
@@ -150,8 +152,8 @@ public class ClientNewAddressActivity extends BaseActivity implements ClientNewA
         newAddressParam.setState(stateData.getValues());
         newAddressParam.setCountry(etRegisterCountry.getText().toString());
         newAddressParam.setZip(etRegisterPincode.getText().toString());
-        // Latitude and longitude stay 0.0 until a zipcode lookup succeeds, and those zeros are
-        // then posted as real coordinates.
+        // Latitude and longitude hold the lookup result for the current zipcode, or 0.0 until one
+        // succeeds; the server reads 0.0 as no coordinates and takes those of the zip.
         newAddressParam.setLatitude(latitude);
         newAddressParam.setLongitude(longitute);
         // Punch area is always sent as the fixed string "500".
@@ -177,8 +179,16 @@ public class ClientNewAddressActivity extends BaseActivity implements ClientNewA
 
     @Override
     public void getLatLong(Location location) {
-        latitude = location.getLat();
-        longitute = location.getLng();
+        String requested = pendingZipcode;
+        pendingZipcode = null;
+        String current = etRegisterPincode.getText().toString();
+        if (current.equals(requested)) {
+            latitude = location.getLat();
+            longitute = location.getLng();
+        } else if (current.length() > 4) {
+            pendingZipcode = current;
+            clientNewAddressPresenter.getLatLong(current);
+        }
     }
 
     @Override
@@ -194,13 +204,16 @@ public class ClientNewAddressActivity extends BaseActivity implements ClientNewA
     }
 
     /**
-     * Fires on every keystroke; from five characters on, each further change starts another
-     * lookup, and the last response to arrive sets the coordinates.
+     * Fires on every keystroke; from five characters on, a lookup starts when none is in flight,
+     * and only a response matching the current zipcode sets the coordinates.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String zipcode = s.toString();
-        if (zipcode.length() > 4) {
+        latitude = 0.0;
+        longitute = 0.0;
+        if (zipcode.length() > 4 && pendingZipcode == null) {
+            pendingZipcode = zipcode;
             clientNewAddressPresenter.getLatLong(zipcode);
         }
 
