@@ -67,8 +67,7 @@ public class ClientNewAddressInteractorImpl implements ClientNewAddressInteracto
         getLatLong.enqueue(new Callback<LocationData>() {
             @Override
             public void onResponse(Call<LocationData> call, Response<LocationData> response) {
-                // A failed HTTP status on the lookup calls no listener method, so the coordinates
-                // just stay as they were.
+                // A failed HTTP status on the lookup is reported to the listener as an error.
                 if (response.isSuccessful()) {
                     LocationData locationData = response.body();
 
@@ -80,6 +79,8 @@ public class ClientNewAddressInteractorImpl implements ClientNewAddressInteracto
                     }else {
                         registerChangeListener.onError("Location not found.");
                     }
+                } else {
+                    registerChangeListener.onError("Location not found.");
                 }
             }
 
