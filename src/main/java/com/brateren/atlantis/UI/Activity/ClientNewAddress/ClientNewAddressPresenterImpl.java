@@ -19,13 +19,14 @@ public class ClientNewAddressPresenterImpl implements ClientNewAddressPresenter,
 
     @Override
     public void addNewAddress(NewAddressParam newAddressParam) {
-        if (clientNewAddressView != null) {
-            clientNewAddressView.showProgress();
-        }
-        // Offline, showProgress has already run but no request is made, so the progress indicator
-        // is left showing.
+        // Offline, no request is made and no progress indicator is shown; an error is reported instead.
         if (Common_Utils.isNetworkAvailable()) {
+            if (clientNewAddressView != null) {
+                clientNewAddressView.showProgress();
+            }
             clientNewAddressInteractor.postNewAddress(newAddressParam, this);
+        } else {
+            onError("No internet connection");
         }
     }
 
