@@ -41,6 +41,7 @@ public class NewProjectInteractorImpl implements NewProjectInteractor {
         } else {
             flagType = false;
         }
+        final boolean withRegistration = flagType;
         Call<NewProjectData> call = RestClient.getAtlantisClientV2().postProjectDetail(request);
         call.enqueue(new Callback<NewProjectData>() {
             @Override
@@ -50,7 +51,7 @@ public class NewProjectInteractorImpl implements NewProjectInteractor {
                     // An HTTP success with a failing status in the body is still reported as an
                     // error, with an empty message.
                     if (ResponseHandle.getStatus(projectData.getStatus())) {
-                        if (flagType) {
+                        if (withRegistration) {
                             listener.onSuccess(AtlantisApp.getAppContext().getResources().getString(R.string.company_project_success), projectData.getData());
                         } else {
                             listener.onSuccess(AtlantisApp.getAppContext().getResources().getString(R.string.project_success), projectData.getData());
