@@ -181,11 +181,13 @@ public class ClientProfileActivity extends BaseActivity implements AppBarLayout.
         String name = Common_Utils.toCamelCase(profileData.getFirstName())+ " " + Common_Utils.toCamelCase(profileData.getLastName());
         toolbarHeaderView.bindTo(name);
 
-        // Assumes the details list has at least one entry; an empty list throws here.
-        Detail detail = profileData.getDetails().get(0);
+        // The contact numbers come from the first details entry, when there is one.
+        if (!profileData.getDetails().isEmpty()) {
+            Detail detail = profileData.getDetails().get(0);
 
-        etUpdateMobile.setText(detail.getMobileNo());
-        etUpdatePhone.setText(detail.getPhoneNo());
+            etUpdateMobile.setText(detail.getMobileNo());
+            etUpdatePhone.setText(detail.getPhoneNo());
+        }
         String profilephoto = profileData.getProfileImage();
         // The gradient and images are set only when a photo URL exists; otherwise the gradient is
         // hidden and the image views are left untouched.
