@@ -32,11 +32,13 @@ public class ClientProfileEditPresenterImpl implements ClientProfileEditPresente
     @Override
     public void updateProfile(ClientProfileParam clientProfileParam) {
         // Progress is shown before the network check. When there is no network, no request is made
-        // and nothing hides the spinner.
+        // and the view is told through onError.
         if (clientProfileEditView != null)
             clientProfileEditView.showProgress();
         if (Common_Utils.isNetworkAvailable())
             clientProfileEditInteractor.updateProfile(clientProfileParam, this);
+        else
+            onError("No internet connection");
     }
 
     @Override
