@@ -292,10 +292,9 @@ public class ClientProjectListActivity extends BaseActivity implements ClientPro
 
     public final void applySort(String sort, MenuItem item) {
         sortBy = sort;
-        // The item's checked state is flipped on each tap, while sortBy is always set to the
+        // The item is marked checked on each tap, while sortBy is always set to the
         // chosen value and the list is reloaded.
-        if (item.isChecked()) item.setChecked(false);
-        else item.setChecked(true);
+        item.setChecked(true);
         getProjectList();
     }
 
