@@ -611,7 +611,7 @@ public class TicketActivity extends BaseActivity implements TicketView, Validato
 
 
     public void openDocument(String path, String type) {
-        Uri uri_path = Uri.parse(path.contains("http://") ? path : RestClient.SERVER_APIURL_IMAGE + path);
+        Uri uri_path = Uri.parse(path.contains("http://") || path.contains("https://") ? path : RestClient.SERVER_APIURL_IMAGE + path);
 
         System.out.println("File uri : " + uri_path);
 
