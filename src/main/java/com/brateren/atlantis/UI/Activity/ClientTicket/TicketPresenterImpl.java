@@ -19,13 +19,15 @@ public class TicketPresenterImpl implements TicketPresenter, TicketInteractor.Ti
 
     @Override
     public void postComment(TicketItemParam ticketItemParam) {
-        // Progress is shown before the network check, so with no connection the progress stays up
-        // and no callback arrives.
-        if (ticketView != null){
-            ticketView.onShowProgress();
-        }
+        // Progress is shown only when the network is available; with no connection the view gets
+        // an error instead.
         if(Common_Utils.isNetworkAvailable()){
+            if (ticketView != null){
+                ticketView.onShowProgress();
+            }
             ticketInteractor.postComment(ticketItemParam, this);
+        } else {
+            onError("No internet connection");
         }
     }
 
