@@ -174,6 +174,7 @@ public class TicketListActivity extends BaseActivity implements ClientMessageVie
     @Override
     public void onError(String error) {
         Common_Utils.hideProgress();
+        swipeRefreshLayout.setRefreshing(false);
         Common_Utils.showToast(error);
     }
 
