@@ -189,10 +189,9 @@ public class NewTicketActivity extends BaseActivity implements NewTicketView,
     public void onValidationSucceeded() {
         try {
             NewTicketItemParam item = new NewTicketItemParam();
-            // The choice depends on the default project's name being present, not its id; when it
-            // is present, the project id from the extras is used even if the spinner holds another
-            // value.
-            if (Common_Utils.isNotNullOrEmpty(defaultProject)){
+            // The project id from the extras is used only when a default project was given and
+            // loadProject matched it and locked the spinner; otherwise the spinner choice is used.
+            if (Common_Utils.isNotNullOrEmpty(defaultProject) && !spProject.isEnabled()){
                 item.setProject_id(defaultProjectID);
             }else {
                 item.setProject_id(projectData.getValues());
@@ -214,6 +213,7 @@ public class NewTicketActivity extends BaseActivity implements NewTicketView,
             newTicketPresenter.postNewTicket(item);
         }catch (Exception e){
             e.printStackTrace();
+            Common_Utils.showToast("Unable to create the ticket");
         }
     }
 
