@@ -34,10 +34,11 @@ public class NewTicketPresenterImpl implements NewTicketPresenter, NewTicketInte
         if (ticketView!= null){
             ticketView.showProgress();
         }
-        // When offline the request is skipped without any callback, so the progress shown above is
-        // never cleared here.
+        // When offline the request is skipped and the error callback is raised instead.
         if (Common_Utils.isNetworkAvailable()) {
             ticketInteractor.postNewTicket(newTicketItemParam,this);
+        } else {
+            onError("No internet connection");
         }
     }
 
