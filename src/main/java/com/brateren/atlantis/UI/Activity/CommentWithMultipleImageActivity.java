@@ -319,6 +319,8 @@ public class CommentWithMultipleImageActivity extends BaseActivity implements Vi
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Common_Utils.showToast("Unable to add the attachments");
+                return;
             }
 
             LogUtils.LOGD(CommentWithMultipleImageActivity.class, "File " + ticketItemParam.toString());
