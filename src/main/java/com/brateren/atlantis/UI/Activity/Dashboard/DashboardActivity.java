@@ -86,6 +86,9 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
         super.onCreate(savedInstanceState);
         context = this;
         init();
+        if (savedInstanceState == null) {
+            readNotification(getIntent().getExtras());
+        }
     }
 
     @Override
