@@ -124,6 +124,11 @@ public class EODRActivity extends BaseActivity implements EODRView {
 
             dateTime = bundle.getString("datetime");
             eodrId = bundle.getString("eodr_id");
+            // A new report for a different shift must not inherit the last shift's report id.
+            if (!Common_Utils.isNotNullOrEmpty(eodrId) && Common_Utils.isNotNullOrEmpty(shiftId)
+                    && !shiftId.equals(securePreferences.getString("shift_id"))) {
+                securePreferences.put("eodr_id", "");
+            }
             projectID=bundle.getString("project_id");
         }else {
             shiftId = securePreferences.getString("shift_id");
@@ -144,7 +149,8 @@ public class EODRActivity extends BaseActivity implements EODRView {
         }
 
         // Each value is stored only when non-empty, so an empty extra never overwrites the last
-        // saved value and later reopenings fall back to it.
+        // saved value (apart from a report id cleared above for another shift) and later
+        // reopenings fall back to it.
         if (Common_Utils.isNotNullOrEmpty(shiftId)){
             securePreferences.put("shift_id",shiftId);
         }
