@@ -73,18 +73,18 @@ public class EODRInteractorImpl implements EODRInteractor{
                     if (ResponseHandle.getStatus(data.getStatus())) {
                         changeListener.getCopyEODRResult(data.getData());
                     } else {
-                        // Failures here go to onError, not onCopyError, so the view shows them as
-                        // a details error.
-                        changeListener.onError(data.getStatus().getMessage());
+                        // Failures here go to onCopyError, so the view shows them as
+                        // a copy error.
+                        changeListener.onCopyError(data.getStatus().getMessage());
                     }
                 } else {
-                    changeListener.onError(ErrorUtils.parseError(response));
+                    changeListener.onCopyError(ErrorUtils.parseError(response));
                 }
             }
 
             @Override
             public void onFailure(Call<EODRCopyResponse> call, Throwable t) {
-                changeListener.onError("Servers cannot be reached. Please try again");
+                changeListener.onCopyError("Servers cannot be reached. Please try again");
             }
         });
     }
