@@ -178,11 +178,15 @@ public class EODRActivityView extends BaseActivity implements EODRView {
                 eodrId = mBundle.getString("eodr_id");
                 projectID = mBundle.getString("project_id");
                 // Only non-empty values overwrite preferences, so a missing extra leaves the value
-                // stored by an earlier launch in place while the field itself stays null.
+                // stored by an earlier launch in place while the field itself stays null; the one
+                // exception is a new shift without a report id, which clears the stored report id.
+                String storedShiftId = securePreferences.getString("shift_id");
                 if (Common_Utils.isNotNullOrEmpty(shiftId))
                     securePreferences.put("shift_id", shiftId);
                 if (Common_Utils.isNotNullOrEmpty(eodrId))
                     securePreferences.put("eodr_id", eodrId);
+                else if (Common_Utils.isNotNullOrEmpty(shiftId) && !shiftId.equals(storedShiftId))
+                    securePreferences.put("eodr_id", "");
                 if (Common_Utils.isNotNullOrEmpty(projectID))
                     securePreferences.put("project_id", projectID);
                 if (Common_Utils.isNotNullOrEmpty(type))
