@@ -121,8 +121,8 @@ public class SingleSpinnerSearch extends AutofitEditTextView implements DialogIn
 
     /**
      * Requires items and listener to be set, so it must not be called before setItems. Only the
-     * first selected name is looked up. When one exists, only the error is cleared and the text is
-     * left as it was.
+     * first selected name is looked up. When one exists, the text is set to it and the error is
+     * cleared.
      */
     public final void refreshSelection() {
         String text = null;
@@ -134,6 +134,7 @@ public class SingleSpinnerSearch extends AutofitEditTextView implements DialogIn
         }
 
         if (Common_Utils.isNotNullOrEmpty(text)) {
+            setText(text);
             setError(null);
         } else {
             setText("");
@@ -165,6 +166,20 @@ public class SingleSpinnerSearch extends AutofitEditTextView implements DialogIn
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         refreshSelection();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Releases the shared dialog when it was opened by this field, so it does not outlive the screen.
+        if (ad != null && adapter != null) {
+            ListView listView = ad.findViewById(R.id.alertSearchListView);
+            if (listView != null && listView.getAdapter() == adapter) {
+                ad.dismiss();
+                ad = null;
+                builder = null;
+            }
+        }
     }
 
     @Override
@@ -281,9 +296,9 @@ public class SingleSpinnerSearch extends AutofitEditTextView implements DialogIn
     public void setItems(List<KeyPairBoolData> items, int k, SpinnerListener listener) {
 
         if (Common_Utils.handleMultipleClick()) {
-            // When the same list object is passed in again, this clears it before it is stored.
-            // The loops below then see an empty list.
-            if (this.items != null && !this.items.isEmpty()) {
+            // A previous list is cleared before the new one is stored, unless the same list
+            // object is passed in again.
+            if (this.items != null && this.items != items && !this.items.isEmpty()) {
                 this.items.clear();
             }
 
@@ -311,9 +326,12 @@ public class SingleSpinnerSearch extends AutofitEditTextView implements DialogIn
                 setText("");
             }
 
-            // Marks index k in addition to any existing selection, then notifies through onCancel.
+            // Marks index k as the only selection, then notifies through onCancel.
             // That requires the listener passed here to be non-null.
             if (!items.isEmpty() && k != -1) {
+                for (KeyPairBoolData data : items) {
+                    data.setSelected(false);
+                }
                 items.get(k).setSelected(true);
                 onCancel(null);
             }
