@@ -198,6 +198,7 @@ public class EmpProfileActivity extends BaseActivity implements AppBarLayout.OnO
 
         String profileName = Common_Utils.toCamelCase(firstName) + " " + Common_Utils.toCamelCase(lastName);
         toolbarHeaderView.bindTo(profileName);
+        floatHeaderView.bindTo(profileName);
         // The name, email and picture are cached in preferences on every load, and a null profile
         // image is stored as is.
         securePreferences.put("profilename", profileName);
@@ -205,15 +206,15 @@ public class EmpProfileActivity extends BaseActivity implements AppBarLayout.OnO
         securePreferences.put("profilePic", userProfile.getProfileImage());
 
         UserAddressDetail userAddressDetail = userProfile.getDetails();
-        // A null details object or state makes this block throw partway through. Fields after the
-        // failing line keep their old text.
+        // A null details object makes this block throw before any field is set, so those fields
+        // keep their old text. A null state leaves the state field empty.
         try {
             etUpdateMobile.setText(userAddressDetail.getMobileNo());
             etUpdatePhone.setText(userAddressDetail.getPhoneNo());
             etUpdateAddressline1.setText(userAddressDetail.getAddressLine1());
             etUpdateAddressline2.setText(userAddressDetail.getAddressLine2());
             etUpdateCity.setText(userAddressDetail.getCity());
-            etUpdateState.setText(userAddressDetail.getState().getStateName());
+            etUpdateState.setText(userAddressDetail.getState() != null ? userAddressDetail.getState().getStateName() : "");
             etUpdateCountry.setText(userAddressDetail.getCountry());
             etUpdatePincode.setText(userAddressDetail.getZip());
         } catch (Exception e) {
