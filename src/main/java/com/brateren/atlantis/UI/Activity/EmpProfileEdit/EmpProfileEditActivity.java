@@ -391,11 +391,12 @@ public class EmpProfileEditActivity extends BaseActivity implements
         securePreferences.put("email", userProfileResult.getEmail());
         securePreferences.put("profilePic", userProfileResult.getProfileImage());
 
-        // If getDetails returns null, the first getter throws inside the try. The catch then hides
-        // the progress, and states and classifications are never requested. The image code after
-        // the try still runs.
+        // If getDetails returns null, the address fields are skipped and keep their current values.
+        // An exception inside the try hides the progress, and states and classifications are then
+        // not requested. The image code after the try still runs.
         UserAddressDetail userAddressDetail = userProfileResult.getDetails();
         try {
+            if (userAddressDetail != null) {
             if (Common_Utils.isNotNullOrEmpty(userAddressDetail.getMobileNo()))
                 etUpdateMobile.setText(userAddressDetail.getMobileNo());
 
@@ -411,6 +412,7 @@ public class EmpProfileEditActivity extends BaseActivity implements
                 etUpdateCountry.setText(userAddressDetail.getCountry());
             if (Common_Utils.isNotNullOrEmpty(userAddressDetail.getZip()))
                 etUpdatePincode.setText(userAddressDetail.getZip());
+            }
 
             // The rows below build the spinner's display text as "name-description" pairs joined
             // by ", ". For example, two entries give "A-x, B-y". This text is shown until
@@ -438,7 +440,7 @@ public class EmpProfileEditActivity extends BaseActivity implements
 
             // defaultState must be set before getAllState is called, since loadState reads it when
             // the states arrive.
-            if (userAddressDetail.getState() != null) {
+            if (userAddressDetail != null && userAddressDetail.getState() != null) {
                 defaultState = userAddressDetail.getState().getStateName();
             }
             allStateApiPresenter.getAllState();
