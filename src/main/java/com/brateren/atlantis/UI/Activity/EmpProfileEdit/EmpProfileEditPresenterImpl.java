@@ -40,14 +40,15 @@ public class EmpProfileEditPresenterImpl implements EmpProfileEditPresenter,
 
     @Override
     public void updateProfile(ClientProfileParam params) {
-        if (empProfileEditView != null) {
-            empProfileEditView.showProgress();
-        }
-
-        // With no network the interactor is never called, so no callback arrives and the progress
-        // shown above is not ended here.
+        // With no network the interactor is never called, so progress is not shown and an error
+        // is reported to the view instead.
         if (Common_Utils.isNetworkAvailable()) {
+            if (empProfileEditView != null) {
+                empProfileEditView.showProgress();
+            }
             empProfileEditInteractor.updateProfile(params, this);
+        } else {
+            onError("No network connection");
         }
     }
 
