@@ -113,11 +113,15 @@ public class EmployeeDashboardActivity extends BaseActivity implements EmployeeD
         // Extras on the launching intent are handled here; later intents go through onNewIntent.
         readNotification(getIntent().getExtras());
 
-        // Each of these three shows a dialog when its stored punch-out time is non-empty, so a
-        // pending notice can appear once from here and again from the flag checks below.
-        showDialogOfPunchOut();
+        // Each of these three shows a dialog when its stored punch-out time is non-empty; the
+        // battery and GPS ones are skipped when the matching flag check below shows that notice.
+        if (getIntent() == null || !"battery".equalsIgnoreCase(getIntent().getStringExtra("bettaryFlag"))) {
+            showDialogOfPunchOut();
+        }
         showDialogOfAutoPunchOut();
-        showDialogOfPunchOutGPS();
+        if (getIntent() == null || !"gps".equalsIgnoreCase(getIntent().getStringExtra("gpsFlag"))) {
+            showDialogOfPunchOutGPS();
+        }
 
         if (getIntent() != null) {
             String timerFlag = getIntent().getStringExtra("timerflag");
@@ -610,13 +614,12 @@ public class EmployeeDashboardActivity extends BaseActivity implements EmployeeD
     }
 
     /**
-     * With the drawer open, this closes it and also runs the default back handling.
+     * With the drawer open, this only closes it.
      */
     @Override
     public void onBackPressed() {
         if (mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
             mDrawerLayout.closeDrawers();
-            super.onBackPressed();
         } else {
             backToMainScreen();
         }
@@ -656,17 +659,26 @@ public class EmployeeDashboardActivity extends BaseActivity implements EmployeeD
     }
 
     /**
-     * When the nav back stack cannot be popped, an exit prompt is shown; otherwise the dashboard
-     * item is checked again.
+     * When the nav back stack cannot be popped, an exit prompt is shown; otherwise the item for
+     * the destination now shown is checked.
      */
     public void backToMainScreen() {
         if (!navController.popBackStack()) {
             onBackPressedAlert();
         } else {
-            mCurrentMenuItem = R.id.dashboard;
-            mNavigationView.getMenu().findItem(R.id.dashboard).setChecked(true);
-            mNavigationView.setCheckedItem(R.id.nav_home);
+            mCurrentMenuItem = navController.getCurrentDestination() != null
+                    ? menuItemForDestination(navController.getCurrentDestination().getId())
+                    : R.id.dashboard;
+            mNavigationView.getMenu().findItem(mCurrentMenuItem).setChecked(true);
         }
+    }
+
+    private int menuItemForDestination(int destinationId) {
+        if (destinationId == R.id.nav_my_shift_new) return R.id.my_shift;
+        if (destinationId == R.id.nav_called_out_request) return R.id.callout_request1;
+        if (destinationId == R.id.nav_workhour) return R.id.work_hour;
+        if (destinationId == R.id.nav_certificate_list) return R.id.certificate_list;
+        return R.id.dashboard;
     }
 
     /**
