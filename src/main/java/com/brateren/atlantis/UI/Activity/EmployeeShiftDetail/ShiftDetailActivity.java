@@ -591,11 +591,26 @@ public class ShiftDetailActivity extends BaseActivity implements ShiftDetailView
     @Override
     public void onResume() {
         super.onResume();
+        if (map != null) {
+            map.onResume();
+        }
     }
 
     @Override
     public void onPause() {
+        if (map != null) {
+            map.onPause();
+        }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        if (map != null) {
+            map.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.txt_mobile)
@@ -1164,6 +1179,7 @@ public class ShiftDetailActivity extends BaseActivity implements ShiftDetailView
                 } else {
                     isNextShift = true;
                     cardView.setVisibility(View.VISIBLE);
+                    btnPunch.setEnabled(true);
 
                     // Inside the site area, or on a travel shift, the colour follows the state:
                     // red while punched in, grey and disabled for a pending call-out, green when
@@ -1348,6 +1364,7 @@ public class ShiftDetailActivity extends BaseActivity implements ShiftDetailView
             lvPayroll.setVisibility(View.GONE);
             return;
         }
+        lvPayroll.setVisibility(View.VISIBLE);
         String payrollStatus = status.getStatus();
 
 
@@ -1474,7 +1491,7 @@ public class ShiftDetailActivity extends BaseActivity implements ShiftDetailView
     }
 
     /**
-     * Without a network connection nothing is requested and no feedback is given; the call type is
+     * Without a network connection nothing is requested and the refresh spinner is cleared; the call type is
      * passed through so the presenter can tell first load, resume and refresh apart.
      */
     public final void fetchShiftDetails(String callType) {
@@ -1482,6 +1499,8 @@ public class ShiftDetailActivity extends BaseActivity implements ShiftDetailView
             if (this.shiftDetailPresenter != null) {
                 this.shiftDetailPresenter.getShiftDetails(callType, shiftId);
             }
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -2408,8 +2427,9 @@ public class ShiftDetailActivity extends BaseActivity implements ShiftDetailView
     }
 
     /**
-     * Adds the DateTime_Parser.getTimeDiffSec values of sessions that have a punch-out; an open
-     * session is skipped. For example, sessions of 3600 and 1800 plus one still open give 5400.
+     * Adds the DateTime_Parser.getTimeDiffSec values (milliseconds) of sessions that have a
+     * punch-out; an open session is skipped. For example, sessions of 3,600,000 and 1,800,000 plus
+     * one still open give 5,400,000.
      */
     public final long getTotalWorkHour() {
         List<PunchIn> punchInList = shiftResult.getPunchIns();
