@@ -39,9 +39,8 @@ public class ShiftDetailInteractorImpl implements ShiftDetailInteractor {
                     if (ResponseHandle.getStatus(responseData.getStatus())){
                         shiftDetailChangeListener.getShiftDetail(responseData.getData());
                     }else {
-                       // This path reports an empty message, while the other methods pass the
-                       // server's status message.
-                       shiftDetailChangeListener.onError("");
+                       // This path passes the server's status message, as the other methods do.
+                       shiftDetailChangeListener.onError(responseData.getStatus().getMessage());
                     }
                 }else {
                     shiftDetailChangeListener.onError(ErrorUtils.parseError(response));
