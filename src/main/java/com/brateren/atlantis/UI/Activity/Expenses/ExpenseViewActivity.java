@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -277,7 +278,8 @@ public class ExpenseViewActivity extends BaseActivity implements AddImagesGridVi
             addImagesGridViewAdapter.notifyDataSetChanged();
 
             path = "";
-            if (expense.getExpenseFiles() != null && !expense.getExpenseFiles().isEmpty())
+            if (expense.getExpenseFiles() != null && !expense.getExpenseFiles().isEmpty()
+                    && expense.getExpenseFiles().get(expense.getExpenseFiles().size() - 1).getImagePath() != null)
                 path = expense.getExpenseFiles().get(expense.getExpenseFiles().size() - 1).getImagePath().replace("\\", "");
             if (Common_Utils.isNotNullOrEmpty(path)) {
                 Common_Utils.getImageFromServer(imgExpenses, path, R.drawable.image_default);
@@ -476,9 +478,8 @@ public class ExpenseViewActivity extends BaseActivity implements AddImagesGridVi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The inner resultCode checks repeat this outer one, so the crop-error branch can never be
-        // reached.
-        if (resultCode == RESULT_OK) {
+        // Crop results are handled for any result code, so the crop-error branch can be reached.
+        if (resultCode == RESULT_OK || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
@@ -492,6 +493,8 @@ public class ExpenseViewActivity extends BaseActivity implements AddImagesGridVi
 
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Exception error = result.getError();
+                    Log.e(TAG, "onActivityResult: crop", error);
+                    Toast.makeText(context, "Unable to crop image", Toast.LENGTH_SHORT).show();
                 }
             } else if (requestCode == BaseActivity.SELECT_FILE_OCR) {
                 // With no data Uri, the result counts as a camera capture and the file from
@@ -592,9 +595,15 @@ public class ExpenseViewActivity extends BaseActivity implements AddImagesGridVi
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // No text scanned means no change to the amount. The bitmap reset, hideProgress and
-            // baseApi.end() below are skipped as well.
-            if (!Common_Utils.isNotNullOrEmpty(textScanned)) return;
+            // No text scanned means no change to the amount. The bitmap reset below is skipped,
+            // but the progress is hidden and baseApi is ended.
+            if (!Common_Utils.isNotNullOrEmpty(textScanned)) {
+                Common_Utils.hideProgress();
+                if (baseApi != null) {
+                    baseApi.end();
+                }
+                return;
+            }
 
             StringTokenizer st = new StringTokenizer(textScanned, "\n");
             // Keeps the largest number found after a total keyword across all lines. The field is
@@ -611,9 +620,8 @@ public class ExpenseViewActivity extends BaseActivity implements AddImagesGridVi
                     System.out.println("----- text scan -------" + word);
 
                     // Only digit groups separated by dots are accepted. "12.50" works, but
-                    // "$12.50" or "12,50" do not. "1.2.3" passes the regex but makes parseDouble
-                    // throw.
-                    boolean wordIsNumeric = word.matches("\\d+(\\.\\d+)*") || word.matches("\\d+");
+                    // "$12.50" or "12,50" do not. "1.2.3" does not pass the regex.
+                    boolean wordIsNumeric = word.matches("\\d+(\\.\\d+)?") || word.matches("\\d+");
                     // match is checked before the keyword scan, so a number only counts when it
                     // comes after a keyword on the same line. The keyword word itself never
                     // counts.
@@ -702,23 +710,33 @@ public class ExpenseViewActivity extends BaseActivity implements AddImagesGridVi
                 String outDir = DATA_PATH + "/tessdata/";
                 File outFile = new File(outDir, filename);
                 File dir = new File(outDir);
-                // Existing files are never overwritten, so a partly copied file from an earlier
-                // failure is kept as it is. Per-file IO errors are swallowed and can leave the
-                // streams open.
+                // Existing files are never overwritten. A file whose copy fails is deleted, and
+                // per-file IO errors are logged.
                 if (!outFile.exists()) {
                     in = assetManager.open("trainneddata/" + filename);
-                    //noinspection ResultOfMethodCallIgnored
-                    dir.mkdirs();
-                    out = new FileOutputStream(outFile);
-                    copyFile(in, out);
-                    in.close();
-                    out.flush();
-                    out.close();
+                    try {
+                        //noinspection ResultOfMethodCallIgnored
+                        dir.mkdirs();
+                        out = new FileOutputStream(outFile);
+                        try {
+                            copyFile(in, out);
+                            out.flush();
+                        } finally {
+                            out.close();
+                        }
+                    } catch (IOException e) {
+                        //noinspection ResultOfMethodCallIgnored
+                        outFile.delete();
+                        throw e;
+                    } finally {
+                        in.close();
+                    }
                     in = null;
                     out = null;
                 }
 
             } catch (IOException e) {
+                Log.e(TAG, "copyAssets: " + filename, e);
             }
 
         }
