@@ -174,6 +174,10 @@ public class ExpenseJobsTest {
         form.etAmount.setText("0.00");
         save(form);
         assertEquals("Amount should be greater than 0.", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        form.etAmount.setText("0");
+        save(form);
+        assertEquals("Amount should be greater than 0.", ShadowToast.getTextOfLatestToast());
 
         // Mileage: the amount follows the miles past the first 40 of each leg, at 0.58 a mile.
         choose(form.spCategory, "Mileage");
@@ -186,6 +190,9 @@ public class ExpenseJobsTest {
         form.etTravelToHome.setText("20");
         assertEquals("0.00", form.etAmount.getText().toString());
         assertEquals(View.VISIBLE, form.txt_amount_note.getVisibility());
+        form.etTilTravelToJobSite.setText("55");
+        save(form);
+        assertEquals("Image/Screenshot of the trip on Google/Apple Map is required.", ShadowToast.getTextOfLatestToast());
     }
 
     /** The detail screen's "Add"; toForm keeps the intent, for the result the form gives back. */

@@ -229,9 +229,9 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                 if (etTilTravelToJobSite.getText().length() > 0) {
                     double jobSiteMiles = 0;
                     if (Common_Utils.isNotNullOrEmpty(etTilTravelToJobSite.getText().toString())) {
-                        // Double.valueOf throws on text that is not a number, such as a lone "."
-                        // typed into the field.
-                        jobSiteMiles = Double.valueOf(etTilTravelToJobSite.getText().toString());
+                        // Text that is not a number, such as a lone "." typed into the field,
+                        // counts as zero miles.
+                        jobSiteMiles = parseNumber(etTilTravelToJobSite.getText().toString());
                     }
                     // Only the miles beyond the first 40 are paid, at 0.58 per mile
                     double every_mile_price = 0;
@@ -249,7 +249,7 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                     // When home miles are also filled in, they override the single-leg result. For
                     // example, job site 55 and home 50 give 8.70 + 5.80 = 14.50.
                     if (Common_Utils.isNotNullOrEmpty(etTravelToHome.getText().toString())) {
-                        Double toHomeMiles = Double.valueOf(etTravelToHome.getText().toString());
+                        Double toHomeMiles = parseNumber(etTravelToHome.getText().toString());
                         // The branches are tried in order, and the first match wins. With both
                         // legs over 40 the miles add. With both under 40 the amount is zero and
                         // the note about the threshold is shown.
@@ -312,10 +312,10 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                     Double jobsiteMiles = 0.0;
                     Double toHomeMiles = 0.0;
                     if (Common_Utils.isNotNullOrEmpty(etTilTravelToJobSite.getText().toString())) {
-                        jobsiteMiles = Double.valueOf(etTilTravelToJobSite.getText().toString());
+                        jobsiteMiles = parseNumber(etTilTravelToJobSite.getText().toString());
                     }
                     if (Common_Utils.isNotNullOrEmpty(etTravelToHome.getText().toString())) {
-                        toHomeMiles = Double.valueOf(etTravelToHome.getText().toString());
+                        toHomeMiles = parseNumber(etTravelToHome.getText().toString());
                     }
 
                     // Both legs over 40 are paid on their excess. For example, 60 and 45 give (20
@@ -351,10 +351,22 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                     } else if (toHomeMiles == 40 && jobsiteMiles < 40) {
                         etAmount.setText(String.valueOf(String.format("%.2f",0.0f)));
                     }
+                } else if (parseNumber(etTilTravelToJobSite.getText().toString()) > 40) {
+                    finalAmmount = (parseNumber(etTilTravelToJobSite.getText().toString()) - 40) * 0.58;
+                    etAmount.setText(String.valueOf(String.format("%.2f",finalAmmount)));
+                    txt_amount_note.setVisibility(View.GONE);
                 }
                 String finalStr = "++++afterTextChanged: " + finalAmmount;
             }
         });
+    }
+
+    private static double parseNumber(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public final void init() {
@@ -715,7 +727,7 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
         // confirm that an item was chosen. The mileage and non-mileage branches require different
         // fields.
         if (Common_Utils.isNotNullOrEmpty(categoryData.getValues())) {
-            if (categoryData.getValues().equalsIgnoreCase(categoryDd.getMileage())) {
+            if (categoryDd.getMileage().equalsIgnoreCase(categoryData.getName())) {
                 if (Common_Utils.isNotNullOrEmpty((etTilTravelToJobSite).getText().toString())) {
                     if (Common_Utils.isNotNullOrEmpty((etTravelToHome).getText().toString())) {
                         if (Common_Utils.isNotNullOrEmpty(paymentData.getValues())) {
@@ -728,10 +740,9 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                                     e.printStackTrace();
                                 }
 
-                                // images_list is created in init and never set back to null, so
-                                // this branch always saves. An empty image list does not stop the
-                                // save.
-                                if (images_list != null) {
+                                // images_list is created in init and never set back to null. An
+                                // empty image list stops the save.
+                                if (images_list != null && !images_list.isEmpty()) {
                                     // handleMultipleClick drops quick repeated taps. The save item
                                     // stays disabled until onSuccess or onError enables it again.
                                     if (Common_Utils.handleMultipleClick()) {
@@ -758,9 +769,8 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
             } else {
                 if (Common_Utils.isNotNullOrEmpty(paymentData.getValues())) {
                     String amount = etAmount.getText().toString();
-                    // The zero check compares text, so only exactly "0.00" is rejected. Values
-                    // such as "0" or "0.0" pass.
-                    if (Common_Utils.isNotNullOrEmpty(amount) && !amount.equalsIgnoreCase("0.00")) {
+                    // The zero check parses the text, so "0", "0.0" and "0.00" are all rejected.
+                    if (Common_Utils.isNotNullOrEmpty(amount) && parseNumber(amount) > 0) {
                         if (Common_Utils.handleMultipleClick()) {
                             expensesPresenter.onSaveExpenses(getExpensesParam(), "");
                         }
@@ -798,10 +808,17 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
             images_list_new.clear();
         }
         // flagDeleteimage is set only by getExpensesImageRemoveParam. A success after an image
-        // delete therefore rebuilds the grid from the server response and stays on the screen,
-        // while a plain save returns RESULT_OK and closes.
+        // delete therefore rebuilds the grid from the server response, keeps unsaved local images
+        // after the server ones, and stays on the screen, while a plain save returns RESULT_OK
+        // and closes.
         if (flagDeleteimage == true) {
             flagDeleteimage = false;
+            ArrayList<Img_items> localImages = new ArrayList<>();
+            for (Img_items item : images_list) {
+                if (!item.isSel_status()) {
+                    localImages.add(item);
+                }
+            }
             if (!images_list.isEmpty()) {
                 images_list.clear();
             }
@@ -822,6 +839,8 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                 // ids by grid position, so the two lists must stay aligned.
                 expenseFileList.addAll(expense.getExpenseFiles());
             }
+            images_list.addAll(localImages);
+            gridViewSetting(gridView);
             if (images_list.size() >= 1) {
                 lvMain.setVisibility(View.VISIBLE);
             } else {
@@ -853,7 +872,7 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
         ExpensesParam expensesParam = new ExpensesParam();
         expensesParam.setDescription(etDescription.getText().toString());
         expensesParam.setCategory(categoryData.getValues());
-        if (categoryDd.getMileage().equalsIgnoreCase(categoryData.getValues())) {
+        if (categoryDd.getMileage().equalsIgnoreCase(categoryData.getName())) {
             expensesParam.setJobsite_miles(etTilTravelToJobSite.getText().toString());
             expensesParam.setHome_miles(etTravelToHome.getText().toString());
         }
@@ -874,7 +893,7 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
         expensesParam.setDescription(etDescription.getText().toString());
         expensesParam.setCategory(categoryData.getValues());
 
-        if (categoryDd.getMileage().equalsIgnoreCase(categoryData.getValues())) {
+        if (categoryDd.getMileage().equalsIgnoreCase(categoryData.getName())) {
             expensesParam.setJobsite_miles(etTilTravelToJobSite.getText().toString());
             expensesParam.setHome_miles(etTravelToHome.getText().toString());
         }
@@ -1132,7 +1151,9 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
             File f = new File(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+            try (FileInputStream fis = new FileInputStream(f)) {
+                bitmap = BitmapFactory.decodeStream(fis, null, options);
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1202,10 +1223,9 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                     String nextToken = tokenizer1.nextToken().toLowerCase();
                     System.out.println("----- text scan -------" + nextToken);
                     // A token counts as a number only if it is all digits, optionally followed by
-                    // dot-and-digit groups, so "12.50" matches while "$12.50" or "12,50" do not.
-                    // Parsing such a token could still fail for forms like "1.2.3", which this
-                    // pattern also accepts.
-                    boolean isMath = nextToken.matches("\\d+(\\.\\d+)*") || nextToken.matches("\\d+");
+                    // one dot-and-digit group, so "12.50" matches while "$12.50" or "12,50" do not.
+                    // Forms like "1.2.3" are not accepted.
+                    boolean isMath = nextToken.matches("\\d+(\\.\\d+)?") || nextToken.matches("\\d+");
                     if (isCheck && isMath) {
                         System.out.println("----- text match -------" + nextToken);
                         double current = Double.parseDouble(nextToken);
