@@ -20,14 +20,15 @@ public class FeedbackPresenterImpl implements FeedbackPresenter, FeedBackInterac
 
     @Override
     public void postFeedbackData(FeedbackParam feedbackData) {
-        // The progress dialog opens before the network check.
-        if (feedbackView != null) {
-            feedbackView.onShowProgress();
-        }
-        // Offline, no request is sent and no callback arrives, so the progress dialog is not
-        // hidden here.
+        // The progress dialog opens only when the network is available; offline, no request is
+        // sent and an error is reported to the view instead.
         if (Common_Utils.isNetworkAvailable()){
+            if (feedbackView != null) {
+                feedbackView.onShowProgress();
+            }
             feedBackInteractor.postFeedbackData(feedbackData,this);
+        } else {
+            onError("No network connection");
         }
     }
 
