@@ -27,8 +27,8 @@ public class ForgotPasswordInteractorImpl implements ForgotPasswordInteractor {
                     if (ResponseHandle.getStatus(forgotPasswordData.getStatus())) {
                         viewChangeListener.onShowSuccess(forgotPasswordData.getStatus().getMessage());
                     } else {
-                        // Failed status checks send an empty message, so the toast shows no text.
-                        viewChangeListener.onError("");
+                        // Failed status checks send the server's message to the toast.
+                        viewChangeListener.onError(forgotPasswordData.getStatus().getMessage());
                     }
                 } else {
                     viewChangeListener.onError(ErrorUtils.parseError(response));
