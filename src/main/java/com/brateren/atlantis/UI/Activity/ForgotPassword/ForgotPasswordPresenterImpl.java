@@ -17,14 +17,15 @@ public class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter, For
 
     @Override
     public void forgotPasswordApi(String email) {
-        // The progress dialog opens before the network check.
-        if (forgotPasswordView != null) {
-            forgotPasswordView.showProgress();
-        }
-        // Offline, no request goes out and no callback arrives, so the progress dialog is not
-        // hidden here.
+        // The progress dialog opens only when the network is available; offline, no request goes
+        // out and an error is reported to the view instead.
         if (Common_Utils.isNetworkAvailable()) {
+            if (forgotPasswordView != null) {
+                forgotPasswordView.showProgress();
+            }
             forgotPasswordInteractor.forgotPasswordApi(email, this);
+        } else {
+            onError("No network connection");
         }
     }
 
