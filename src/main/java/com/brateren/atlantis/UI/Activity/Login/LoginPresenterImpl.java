@@ -17,11 +17,13 @@ public class LoginPresenterImpl implements LoginPresenter,
 
     @Override
     public void validateCredentials(LoginParam loginParam) {
-        if (loginView != null) {
-            loginView.showProgress();
-        }
         if(Common_Utils.isNetworkAvailable()) {
+            if (loginView != null) {
+                loginView.showProgress();
+            }
             loginInteractor.login(loginParam, this);
+        } else {
+            onError("No network connection");
         }
     }
     @Override
