@@ -210,7 +210,7 @@ public class MultipleImageSelectionActivity extends BaseActivity implements View
      */
     public final void removeImage() {
 
-        if (img_position != -1 && !stringArrayList.isEmpty()) {
+        if (img_position != -1 && !stringArrayList.isEmpty() && img_position < stringArrayList.size()) {
 
             stringArrayList.remove(img_position);
             recycleImageAdapter.notifyDataSetChanged();
@@ -363,7 +363,8 @@ public class MultipleImageSelectionActivity extends BaseActivity implements View
 
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    img_position = stringArrayList.size() - 1;
+                    Common_Utils.showToast("Unable to read the captured image.");
 
                 }
 
@@ -429,9 +430,8 @@ public class MultipleImageSelectionActivity extends BaseActivity implements View
 
 
     /**
-     * Uri variant: decodes the bitmap through the content resolver and silently swallows any
-     * decode failure, so bitmap can reach createDirShopImage as null. Insertion then follows the
-     * same rules as the path variant.
+     * Uri variant: decodes the bitmap through the content resolver; a decode failure shows a
+     * toast and adds nothing. Insertion then follows the same rules as the path variant.
      */
     public final void setShopImage(Uri fileName) throws Exception {
 
@@ -440,6 +440,9 @@ public class MultipleImageSelectionActivity extends BaseActivity implements View
             bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), fileName);
 
         } catch (Exception e) {
+            e.printStackTrace();
+            Common_Utils.showToast("Unable to load the cropped image.");
+            return;
         }
 
         File shopFile = createDirShopImage(bitmap);
