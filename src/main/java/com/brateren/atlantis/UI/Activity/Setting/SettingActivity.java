@@ -151,6 +151,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         init();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        builder = null;
+    }
+
     public final void init() {
 
 
@@ -393,8 +399,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View view) {
 
-        // The Samsung unlock button gets this listener but has no case here, so tapping it does
-        // nothing.
+        // The Samsung unlock button opens the same app-locking steps dialog as the unlock button.
         switch (view.getId()) {
 
             case R.id.btn_autostart_enable_steps:
@@ -405,7 +410,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
 
             case R.id.btn_unlock_steps:
+            case R.id.btn_autostart_enable_sam:
                 stepForUnlockApp();
+                break;
+
+            case R.id.btn_battey_saver_disable:
+                batterySaverCheck();
                 break;
 
             case R.id.btn_autostart_enable:
@@ -982,8 +992,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      * Requests the autostart permission only when Autostart reports DISABLED. ENABLED does
      * nothing. If Autostart cannot be constructed, or its state cannot be read, the inner catch
-     * leaves the state null and no request is made. The outer catch requests the permission only
-     * when an exception escapes the state comparison or the helper call.
+     * passes the failure on. The outer catch requests the permission whenever an exception
+     * escapes the state read, the state comparison or the helper call.
      */
     public final void autoStartCheck() {
 
@@ -1000,6 +1010,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 autoStartState = autostart.getAutoStartState();
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
             if (autoStartState == Autostart.State.DISABLED) {
 
