@@ -185,36 +185,38 @@ public class ViewMultipleImageActivity extends BaseActivity implements ViewPager
                 viewHolder.lvImageview.setVisibility(View.GONE);
                 viewHolder.lvVideoview.setVisibility(View.VISIBLE);
                 viewHolder.lvWebview.setVisibility(View.GONE);
-                // Stored in an activity field shared by all pages, so a tap opens whichever video
-                // page was built last.
+                // Stored in an activity field shared by all pages; the tap uses this page's own
+                // copy of the path.
                 videoPath=file.getPath();
                 final String fileType= file.getName();
                 if (!videoPath.contains("http://")) {
                     videoPath = RestClient.SERVER_APIURL_IMAGE + videoPath;
                 }
+                final String pageVideoPath = videoPath;
                 Common_Utils.loadThumbFromUrl(videoPath,viewHolder.imgPreview,R.drawable.noimage);
                 viewHolder.imgPreview.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        openVideo(videoPath, fileType);
+                        openVideo(pageVideoPath, fileType);
                     }
                 });
             } else {
                 viewHolder.lvImageview.setVisibility(View.GONE);
                 viewHolder.lvVideoview.setVisibility(View.GONE);
                 viewHolder.lvWebview.setVisibility(View.VISIBLE);
-                // Shared activity field as well; the button opens the most recently built document
-                // page's path.
+                // Shared activity field as well; the button opens this page's own copy of the
+                // path.
                 filePath= file.getPath();
                 final String fileType= file.getMimeType();
                 if (!filePath.contains("http://")) {
                     filePath = RestClient.SERVER_APIURL_IMAGE + filePath;
                 }
+                final String pageFilePath = filePath;
                 viewHolder.txtFileName.setText(file.getName());
                 viewHolder.btnOpenFile.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        openDocument(filePath,fileType);
+                        openDocument(pageFilePath,fileType);
                     }
                 });
             }
