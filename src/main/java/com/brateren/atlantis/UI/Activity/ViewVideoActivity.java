@@ -90,8 +90,8 @@ public class ViewVideoActivity extends BaseActivity implements CacheListener, Me
 
     @Override
     public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
-        // percentsAvailable is 0 to 100, matching the seek bar's default max.
-        progressBar.setSecondaryProgress(percentsAvailable);
+        // percentsAvailable is 0 to 100, so it is scaled to the seek bar's max.
+        progressBar.setSecondaryProgress(percentsAvailable * progressBar.getMax() / 100);
         // The download icon switches to done only at exactly 100.
         setCachedState(percentsAvailable == 100);
     }
@@ -111,7 +111,7 @@ public class ViewVideoActivity extends BaseActivity implements CacheListener, Me
         setCachedState(fullyCached);
         if (fullyCached) {
             if (progressBar != null) {
-                progressBar.setSecondaryProgress(100);
+                progressBar.setSecondaryProgress(progressBar.getMax());
             }
         }
     }
@@ -137,10 +137,11 @@ public class ViewVideoActivity extends BaseActivity implements CacheListener, Me
     }
 
     public final void updateVideoProgress() {
-        // Scaled to 0 to 100; multiplying first keeps integer precision, e.g. 30000 ms of 120000
-        // ms gives 25. A duration of 0 before the video is prepared throws ArithmeticException.
-        int videoProgress = videoView.getCurrentPosition() * 100 / videoView.getDuration();
+        // Scaled to the seek bar's max; multiplying first keeps integer precision, e.g. 30000 ms of
+        // 120000 ms with a max of 1000 gives 250. A duration of 0 before the video is prepared
+        // throws ArithmeticException.
         if (progressBar != null) {
+            int videoProgress = (int) ((long) videoView.getCurrentPosition() * progressBar.getMax() / videoView.getDuration());
             progressBar.setProgress(videoProgress);
         }
     }
