@@ -181,7 +181,8 @@ public class WorkByDayActivity extends BaseActivity implements
 
     @Override
     public void showNoConnection() {
-        // Unlike showError, this does not stop the swipe spinner or hide the shared progress.
+        // Unlike showError, this does not hide the shared progress.
+        swipeRefreshLayout.setRefreshing(false);
         progressEmpty.showError(R.drawable.ic_sad, "No internet connection available.", "",
                 strRetry, settingClickListener, getVisibleView());
     }
