@@ -106,7 +106,7 @@ public class AllShiftListAdapter extends SectionedRecyclerViewAdapter<AllShiftLi
             // value is not used further down.
             Date date = simpleformat.parse(shiftResult.getDay());
             shiftIndex = simpledateFormat.format(date);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         // When a row for the current date is bound, the section index is posted so a subscriber
@@ -145,14 +145,16 @@ public class AllShiftListAdapter extends SectionedRecyclerViewAdapter<AllShiftLi
                 holder.txtShiftTime.setText(shiftTiming);
                 if (shiftResult != null && Common_Utils.isNotNullOrEmpty(shiftResult.getEodrStatus())) {
                     holder.lvEODR.setVisibility(View.VISIBLE);
-                    // An EODR status that contains neither "Pending" nor "Submitted" leaves the
-                    // previous background and text on the recycled view.
+                    // An EODR status that contains neither "Pending" nor "Submitted" hides the
+                    // EODR badge.
                     if (shiftResult.getEodrStatus().contains("Pending")) {
                         holder.txtStatus.setBackgroundResource(R.drawable.custom_button_corner_pending);
                         holder.txtStatus.setText("EODR Pending");
                     } else if (shiftResult.getEodrStatus().contains("Submitted")) {
                         holder.txtStatus.setBackgroundResource(R.drawable.custom_green_corner_approved);
                         holder.txtStatus.setText("EODR Submitted");
+                    } else {
+                        holder.lvEODR.setVisibility(View.GONE);
                     }
                 } else {
                     holder.lvEODR.setVisibility(View.GONE);
@@ -164,8 +166,8 @@ public class AllShiftListAdapter extends SectionedRecyclerViewAdapter<AllShiftLi
 
                 // The View button appears only when there is an absence reason and the project
                 // address is usable. With a reason but no usable address, the button is hidden.
-                // With no reason at all, the msg, icon and button keep whatever a recycled view
-                // last showed.
+                // With no reason at all, the msg shows "No Project", the icon is reset and the
+                // button hidden.
                 if (shiftResult.getAbsentReason() != null && Common_Utils.isNotNullOrEmpty(shiftResult.getAbsentReason().getName()) && shiftResult.getProject() != null && shiftResult.getProject().getAddress() != null && Common_Utils.isNotNullOrEmpty(Common_Utils.getLocation(shiftResult.getProject().getAddress()))) {
                     String reason = shiftResult.getAbsentReason().getName();
                     holder.btnView.setVisibility(View.VISIBLE);
@@ -175,6 +177,8 @@ public class AllShiftListAdapter extends SectionedRecyclerViewAdapter<AllShiftLi
                     holder.txtShowMsg.setText(reason + " , No Project");
                     if (shiftResult != null && shiftResult.getAbsentReason() != null && Common_Utils.isNotNullOrEmpty(shiftResult.getAbsentReason().getIcon())) {
                         Common_Utils.getImageFromServerHTTPS(holder.ivIcon, shiftResult.getAbsentReason().getIcon(), R.drawable.image_default);
+                    } else {
+                        holder.ivIcon.setImageResource(R.drawable.image_default);
                     }
                 }else if (shiftResult.getAbsentReason() != null && Common_Utils.isNotNullOrEmpty(shiftResult.getAbsentReason().getName())) {
                     String reason = shiftResult.getAbsentReason().getName();
@@ -182,7 +186,13 @@ public class AllShiftListAdapter extends SectionedRecyclerViewAdapter<AllShiftLi
                     holder.txtShowMsg.setText(reason + " , No Project");
                     if (shiftResult != null && shiftResult.getAbsentReason() != null && Common_Utils.isNotNullOrEmpty(shiftResult.getAbsentReason().getIcon())) {
                         Common_Utils.getImageFromServerHTTPS(holder.ivIcon, shiftResult.getAbsentReason().getIcon(), R.drawable.image_default);
+                    } else {
+                        holder.ivIcon.setImageResource(R.drawable.image_default);
                     }
+                } else {
+                    holder.btnView.setVisibility(View.GONE);
+                    holder.txtShowMsg.setText(R.string.no_project);
+                    holder.ivIcon.setImageResource(R.drawable.image_default);
                 }
             }
         } else if (shiftResult != null && shiftResult.getId() == null) {
@@ -192,6 +202,8 @@ public class AllShiftListAdapter extends SectionedRecyclerViewAdapter<AllShiftLi
             holder.txtShowMsg.setText("Benched Unpaid, No Project");
             if (shiftResult != null && shiftResult.getAbsentReason() != null && Common_Utils.isNotNullOrEmpty(shiftResult.getAbsentReason().getIcon())) {
                 Common_Utils.getImageFromServerHTTPS(holder.ivIcon, shiftResult.getAbsentReason().getIcon(), R.drawable.image_default);
+            } else {
+                holder.ivIcon.setImageResource(R.drawable.image_default);
             }
         }
     }
