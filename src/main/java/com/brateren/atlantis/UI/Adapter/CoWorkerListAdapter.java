@@ -47,11 +47,20 @@ public class CoWorkerListAdapter extends RecyclerView.Adapter<CoWorkerListAdapte
     // binds the data to the TextView in each row
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Rows whose CoWorker has no technician return early and keep whatever text, badges and
-        // image the recycled holder last showed.
+        // Rows whose CoWorker has no technician clear the recycled holder's text, badges and
+        // image, then return early.
         CoWorker coWorker = mData.get(position);
 
-        if (null == coWorker.getTechnicians()) return;
+        if (null == coWorker.getTechnicians()) {
+            holder.txtName.setText("");
+            holder.txtEmail.setText("");
+            holder.txtMobile.setText("");
+            holder.txtTime.setText("");
+            holder.lvCallout.setVisibility(View.GONE);
+            holder.txtLeadTech.setVisibility(View.GONE);
+            holder.profileImage.setImageResource(R.drawable.contact);
+            return;
+        }
 
         String firstName = coWorker.getTechnicians().getFirstName();
         String lastName = coWorker.getTechnicians().getLastName();
@@ -112,10 +121,11 @@ public class CoWorkerListAdapter extends RecyclerView.Adapter<CoWorkerListAdapte
             holder.lvCallout.setVisibility(View.GONE);
         }
 
-        // With no image URL the view is not reset, so a recycled row keeps the previous
-        // co-worker's picture.
+        // With no image URL the view is reset to the placeholder picture.
         if (Common_Utils.isNotNullOrEmpty(imageUrl)) {
             Common_Utils.getCircularImageFromServer(holder.profileImage, imageUrl, R.drawable.contact);
+        } else {
+            holder.profileImage.setImageResource(R.drawable.contact);
         }
 
 
@@ -163,8 +173,8 @@ public class CoWorkerListAdapter extends RecyclerView.Adapter<CoWorkerListAdapte
             if (mItemClickListener != null) {
 
                 // getAdapterPosition() returns NO_POSITION (-1) while the row is being removed or
-                // rebound, and mData.get(-1) would throw; the row's technician must also be
-                // non-null here.
+                // rebound, and mData.get(-1) would throw; a row without a technician is ignored.
+                if (mData.get(getAdapterPosition()).getTechnicians() == null) return;
                 String email = mData.get(getAdapterPosition()).getTechnicians().getEmail();
                 mItemClickListener.onEmailClick(email);
 
@@ -176,6 +186,7 @@ public class CoWorkerListAdapter extends RecyclerView.Adapter<CoWorkerListAdapte
         public void onMobileNumber() {
             if (mItemClickListener != null) {
 
+                if (mData.get(getAdapterPosition()).getTechnicians() == null) return;
                 String number = mData.get(getAdapterPosition()).getTechnicians().getDetail().getMobileNo();
                 mItemClickListener.onMobileNumberClick(number);
 
