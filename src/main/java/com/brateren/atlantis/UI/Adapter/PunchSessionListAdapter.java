@@ -75,8 +75,8 @@ public class PunchSessionListAdapter extends RecyclerView.Adapter<PunchSessionLi
         PunchIn dataset = mData.get(position);
 
 
-        // Any exception while formatting is swallowed, leaving a recycled row showing its previous
-        // content.
+        // Any exception while formatting clears the row's times and duration, so a recycled row
+        // shows none of its previous content.
         try {
             String b[] = getShiftTiming(dataset, position);
             String hashcodeText = null;
@@ -105,7 +105,11 @@ public class PunchSessionListAdapter extends RecyclerView.Adapter<PunchSessionLi
             viewHolder.txtEndTime.setText(b[1]);
             viewHolder.txtHashcode.setText(hashcodeText);
         } catch (Exception ex) {
-
+            viewHolder.txtStartTime.setText("");
+            viewHolder.txtEndTime.setText("");
+            viewHolder.txtSpace.setText(" ");
+            viewHolder.txtDuration.setVisibility(View.GONE);
+            viewHolder.txtHashcode.setText("#" + (position + 1) + ". ");
         }
 
 
