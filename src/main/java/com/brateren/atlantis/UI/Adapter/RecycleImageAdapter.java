@@ -106,9 +106,16 @@ public class RecycleImageAdapter extends RecyclerView.Adapter<RecycleImageAdapte
     }
 
     public void remove(String item) {
-        // indexOf with a String against a list of Image_Selection_Item finds no match unless
-        // equals is overridden to accept one; a -1 result makes remove throw.
-        int position = imagePaths.indexOf(item);
+        // Matches the item by its path; nothing is removed when no item has that path.
+        int position = -1;
+        for (int i = 0; i < imagePaths.size(); i++) {
+            if (item != null && item.equals(imagePaths.get(i).getStringURL())) {
+                position = i;
+                break;
+            }
+        }
+        if (position < 0)
+            return;
         imagePaths.remove(position);
         notifyItemRemoved(position);
     }
