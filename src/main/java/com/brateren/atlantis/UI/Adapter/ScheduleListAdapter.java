@@ -57,8 +57,8 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<ScheduleListAdapte
         holder.txtTime.setText(time);
         holder.txtProject.setText(projectName);
 
-        // With no status the TextView is not touched, so a recycled holder can still show the
-        // previous row's status and colour.
+        // With no status the TextView is cleared, so a recycled holder does not show the
+        // previous row's status.
         if (Common_Utils.isNotNullOrEmpty(status)) {
 
             // Matched without regard to case; any other non-empty status, not only rejected ones,
@@ -72,6 +72,8 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<ScheduleListAdapte
                 holder.txtStatus.setText(status);
 
             }
+        } else {
+            holder.txtStatus.setText("");
         }
     }
 
