@@ -122,6 +122,7 @@ public class ShiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     double longt = Double.parseDouble(longi);
 
                     LatLng myfak = new LatLng(latd, longt);
+                    mMap.clear();
                     mMap.addMarker(new MarkerOptions().position(myfak).title(pname));
                     mMap.moveCamera(CameraUpdateFactory.newLatLng(myfak));
                 }
@@ -205,13 +206,12 @@ public class ShiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (Common_Utils.isNotNullOrEmpty(roomName)) {
             text = roomName;
 
-            // When there is no floor, no newline follows the room name, so it runs straight into
-            // addressLine1.
+            // The floor is appended only when present; the room line always ends with a newline.
             if (Common_Utils.isNotNullOrEmpty(roomName) && Common_Utils.isNotNullOrEmpty(floorNo)) {
-                text += ", " + floorNo + "\n";
+                text += ", " + floorNo;
             }
 
-            text += addressLine1 + ", " + addressLine2 + "\n" + city + " " + stateCode + " - " + zip + "\n" + country;
+            text += "\n" + addressLine1 + ", " + addressLine2 + "\n" + city + " " + stateCode + " - " + zip + "\n" + country;
         } else {
 
             text = addressLine1 + ", " + addressLine2 + "\n" + city + " " + stateCode + " - " + zip + "\n" + country;
