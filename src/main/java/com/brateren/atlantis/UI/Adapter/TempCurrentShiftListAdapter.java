@@ -218,7 +218,7 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
         if (shiftResult.getAbsentReason() != null) {
             // The project name is only read when an absent reason exists, because it is shown only
             // on the absent or called-out message card.
-            projectName = shiftResult.getProject().getName();
+            projectName = shiftResult.getProject() != null ? shiftResult.getProject().getName() : null;
             AbsentReason absentReason = shiftResult.getAbsentReason();
             if (absentReason != null) {
                 reason = absentReason.getName();
@@ -236,11 +236,13 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
                     holder.lvHeaderMessage.setVisibility(View.VISIBLE);
                     holder.lvHeaderContent.setVisibility(View.VISIBLE);
                     holder.lvCardView.setVisibility(View.GONE);
+                    holder.bindContent1(shiftResult);
 
 
             }
             else {
                     holder.lvHeaderMessage.setVisibility(View.VISIBLE);
+                    holder.lvCardView.setVisibility(View.VISIBLE);
                     String formatedDate = DateTime_Parser.get_FROM_DATE1(datetime);
                     if (Common_Utils.isNotNullOrEmpty(reason)) {
                         holder.txtShiftDate.setText(formatedDate);
@@ -253,7 +255,7 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
                         holder.txtShiftReason.setText("Reason: " + reason);
                     }
                     if (Common_Utils.isNotNullOrEmpty(icon)) {
-                        icon = !icon.contains("http://") ? RestClient.SERVER_APIURL_IMAGE + icon : icon;
+                        icon = !icon.contains("http://") && !icon.contains("https://") ? RestClient.SERVER_APIURL_IMAGE + icon : icon;
                         Common_Utils.loadImageFromUrl(icon, holder.imgReasonIcon, R.drawable.ic_shift_new);
                     }
                     holder.lvHeaderContent.setVisibility(View.GONE);
@@ -264,6 +266,7 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
             String log = "+++++++onBindHeaderViewHolder: 5 Next Shift" + headerTitle;
             holder.lvHeaderMessage.setVisibility(View.GONE);
             holder.lvHeaderContent.setVisibility(View.VISIBLE);
+            holder.lvCardView.setVisibility(View.VISIBLE);
             holder.bindContent(shiftResult, headerTitle);
         }
     }
@@ -373,9 +376,8 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
          * enabled shift and valid in time.
          */
         public void bindContent(final ShiftResult shiftResult, String headerTitle) {
-            // A shift without a project throws a NullPointerException here, and nothing in this
-            // method catches it.
-            String project_name = shiftResult.getProject().getName();
+            // A shift without a project shows "No Project" and no address.
+            String project_name = shiftResult.getProject() != null ? shiftResult.getProject().getName() : "No Project";
             String punchStatus = shiftResult.getPunchStatus();
 
             String callOutState = null;
@@ -386,7 +388,7 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
 
             //set Address
             String address = "";
-            if (shiftResult.getProject().getAddress() != null) {
+            if (shiftResult.getProject() != null && shiftResult.getProject().getAddress() != null) {
                 address = getLocation(shiftResult.getProject().getAddress());
             }
 
@@ -412,7 +414,7 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
             /**
              * Disable Button if status is calledout;
              */
-            if (shiftResult.getStatus().equalsIgnoreCase("called_out")) {
+            if ("called_out".equalsIgnoreCase(shiftResult.getStatus())) {
                 cardView.setVisibility(View.VISIBLE);
                 btnPunch.setEnabled(false);
                 btnPunch.setBackgroundResource(R.drawable.btn_grey_selector);
@@ -424,8 +426,8 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
                     isNextShift = true;
                     cardView.setVisibility(View.VISIBLE);
                     // With a valid GPS fix, the button colour shows its state: red for punched in,
-                    // grey and disabled for a pending call-out, green otherwise. A call-out in a
-                    // state other than pending leaves the earlier background as it was.
+                    // grey and disabled for a pending call-out, green otherwise, including a
+                    // call-out in a state other than pending.
                     if (gpsTracker.validLocation()) {
                         btnPunch.setEnabled(true);
                         String travelonlyShift = "onBindHeaderViewHolder:1 " + shiftResult.getIs_travel_shift();
@@ -442,6 +444,8 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
                                 btnPunch.setEnabled(false);
                                 String underReview = "+++++++++++bindCon1tent:2 " + callOutState;
                                 btnPunch.setBackgroundResource(R.drawable.btn_grey_selector);
+                            } else {
+                                btnPunch.setBackgroundResource(R.drawable.btn_green_selector);
                             }
                         } else {
                             btnPunch.setBackgroundResource(R.drawable.btn_green_selector);
@@ -458,6 +462,8 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
                                 btnPunch.setEnabled(false);
                                 String pending = "+++++++++++bindContent: 3 " + callOutState;
                                 btnPunch.setBackgroundResource(R.drawable.btn_grey_selector);
+                            } else {
+                                btnPunch.setBackgroundResource(R.drawable.btn_green_selector);
                             }
                         } else {
                             btnPunch.setBackgroundResource(R.drawable.btn_green_selector);
@@ -633,6 +639,7 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
      */
     public final void setMapLocation(GoogleMap googleMap, ShiftResult shiftResult) {
         try {
+            googleMap.clear();
             // If the project has no coordinates, the marker falls back to 0,0.
             Double lat = 0.0, lng = 0.0;
             Double polyLineRange = 0.0;
@@ -732,17 +739,17 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
 
     /**
      * Builds "room, floor\nline1, line2\ncity state - zip\ncountry". Null fields are printed as
-     * "null", and a failure returns whatever text was built before it.
+     * empty text, and a failure returns whatever text was built before it.
      */
     public final String getLocation(Address address) {
         String location = "";
         try {
-            String addressLine1 = address.getAddressLine1();
-            String addressLine2 = address.getAddressLine2();
-            String city = address.getCity();
+            String addressLine1 = address.getAddressLine1() == null ? "" : address.getAddressLine1();
+            String addressLine2 = address.getAddressLine2() == null ? "" : address.getAddressLine2();
+            String city = address.getCity() == null ? "" : address.getCity();
             String state = address.getStates() == null ? "" : address.getStates().getStateCode();
-            String country = address.getCountry();
-            String zipcode = address.getZip();
+            String country = address.getCountry() == null ? "" : address.getCountry();
+            String zipcode = address.getZip() == null ? "" : address.getZip();
             String room_name = address.getRoomName();
             String Floor_no = address.getFloorNo();
 
@@ -964,11 +971,9 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
         long mLeftTime = DateTime_Parser.getDeadLineTime(from);
 
         if (countDownTimer != null) {
-            // isCounterRunning only turns true on the first tick, so a timer started but not yet
-            // ticked is not cancelled.
-            if (isCounterRunning) {
-                countDownTimer.cancel();
-            }
+            // The earlier timer is cancelled even if it has not ticked yet.
+            countDownTimer.cancel();
+            isCounterRunning = false;
         }
 
         countDownTimer = new CountDownTimer(mLeftTime, 1000) { // adjust the milli seconds here
@@ -976,17 +981,17 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
             public void onTick(long millisUntilFinished) {
                 isCounterRunning = true;
                 long time = millisUntilFinished / 1000;
-                // Example: 90,061 s gives 1 day, 1 h, 1 m, 1 s. The days are dropped from the
-                // display, so any countdown longer than a day shows only the remainder.
+                // Example: 90,061 s gives 1 day, 1 h, 1 m, 1 s. The days are added to the hours
+                // shown, so this countdown displays 25:01:01.
                 mDisplayDays = (int) (time / 86400);
                 mDisplayHours = (int) ((time - mDisplayDays * 86400) / 3600);
                 mDisplayMinutes = (int) ((time - (mDisplayDays * 86400 + mDisplayHours * 3600)) / 60);
                 mDisplaySeconds = (int) (time % 60);
 
-                if (mDisplayHours < 10) {
-                    strTime[0] = "0" + String.valueOf(mDisplayHours);
+                if (mDisplayDays * 24 + mDisplayHours < 10) {
+                    strTime[0] = "0" + String.valueOf(mDisplayDays * 24 + mDisplayHours);
                 } else {
-                    strTime[0] = String.valueOf(mDisplayHours);
+                    strTime[0] = String.valueOf(mDisplayDays * 24 + mDisplayHours);
                 }
 
                 if (mDisplayMinutes < 10) {
