@@ -72,9 +72,8 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Vi
 
     @Override
     public int getItemCount() {
-        // A null list reports ten rows, and binding any of them would then throw when the list is
-        // read.
-        return ( mData != null ) ? mData.size() : 10;
+        // A null list reports no rows.
+        return ( mData != null ) ? mData.size() : 0;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder  implements View.OnClickListener {
