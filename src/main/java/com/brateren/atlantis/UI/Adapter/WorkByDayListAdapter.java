@@ -112,19 +112,19 @@ public class WorkByDayListAdapter extends RecyclerView.Adapter<WorkByDayListAdap
 
     /**
      * This builds room, floor and then the street, city, state and zip lines, followed by the
-     * country. Any exception, for example from a null address or state, is logged and returns what
+     * country. Any exception, for example from a null address, is logged and returns what
      * was built so far, often "".
      */
     public final String getLocation(Address address) {
         String addr1 = "",  addr2 = "", state = "", country = "", city = "", zip = "", loc = "", floor = "";
         String getVal = "";
         try {
-            addr1 = address.getAddressLine1();
-            addr2 = address.getAddressLine2();
-            city = address.getCity();
-            state = address.getStates().getStateCode();
-            country = address.getCountry();
-            zip = address.getZip();
+            addr1 = orEmpty(address.getAddressLine1());
+            addr2 = orEmpty(address.getAddressLine2());
+            city = orEmpty(address.getCity());
+            state = address.getStates() != null ? orEmpty(address.getStates().getStateCode()) : "";
+            country = orEmpty(address.getCountry());
+            zip = orEmpty(address.getZip());
             loc = address.getRoomName();
             floor = address.getFloorNo();
 
@@ -144,8 +144,8 @@ public class WorkByDayListAdapter extends RecyclerView.Adapter<WorkByDayListAdap
 
             if(Common_Utils.isNotNullOrEmpty(getVal)) {
                 getVal=getVal+"\n";
-                // Null parts are joined as "null" by string concatenation. For example, a null
-                // addr2 gives "12 Main St, null".
+                // Null parts are joined as empty text. For example, a null
+                // addr2 gives "12 Main St, ".
                 getVal = getVal + addr1 +", "+ addr2+"\n"+city+" "+state+" - "+zip+"\n"+country;
             } else {
                 getVal = addr1 +", "+ addr2+"\n"+city+" "+state+" - "+zip+"\n"+country;
@@ -155,5 +155,9 @@ public class WorkByDayListAdapter extends RecyclerView.Adapter<WorkByDayListAdap
         }
 
         return getVal;
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
     }
 }
