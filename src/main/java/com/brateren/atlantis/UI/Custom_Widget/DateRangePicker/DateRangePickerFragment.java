@@ -38,6 +38,11 @@ public class DateRangePickerFragment extends DialogFragment {
         fragment.upToToday = upToToday;
         fragment.startDate = startDate;
         fragment.endDate = endDate;
+        Bundle args = new Bundle();
+        args.putBoolean("upToToday", upToToday);
+        args.putString("startDate", startDate);
+        args.putString("endDate", endDate);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -45,6 +50,12 @@ public class DateRangePickerFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = requireContext();
+        Bundle args = getArguments();
+        if (args != null) {
+            upToToday = args.getBoolean("upToToday");
+            startDate = args.getString("startDate");
+            endDate = args.getString("endDate");
+        }
         final DatePicker start = picker(context, startDate);
         final DatePicker end = picker(context, endDate);
         LinearLayout content = new LinearLayout(context);
