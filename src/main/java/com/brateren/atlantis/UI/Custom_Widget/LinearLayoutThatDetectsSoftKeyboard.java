@@ -39,12 +39,21 @@ public class LinearLayoutThatDetectsSoftKeyboard extends FrameLayout implements
         int height = MeasureSpec.getSize(heightMeasureSpec);
         Activity activity = (Activity) getContext();
         decorView = activity.getWindow().getDecorView();
-        // Adds this listener on every measure pass, so it may be registered more than once.
+        // Re-registers this listener on every measure pass, keeping a single registration.
+        decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         screenSize = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(screenSize);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (decorView != null) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
