@@ -25,4 +25,8 @@ public class Pix {
     public byte[] getData() {
         return data.clone();
     }
+
+    /** Frees the image; the pixels are Java memory here, so nothing is held. */
+    public void recycle() {
+    }
 }

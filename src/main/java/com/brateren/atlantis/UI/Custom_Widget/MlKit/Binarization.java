@@ -56,11 +56,13 @@ public class Binarization extends BaseActivity implements SeekBar.OnSeekBarChang
         // darker than the computed optimum.
         int umb = new OtsuThresholder().doThreshold(pix.getData()) + 20;
         Pix pix_temp;
-        // If thresholding fails, umbralization keeps whatever bitmap it held before and the seek
-        // bar keeps its default position.
+        // If thresholding fails, umbralization is left null and the seek bar keeps its default
+        // position.
+        umbralization = null;
         try {
             pix_temp = GrayQuant.pixThresholdToBinary(pix, umb);
             umbralization = WriteFile.writeBitmap(pix_temp);
+            pix_temp.recycle();
             croppedImage.setImageBitmap(umbralization);
             // Maps the 0..254 threshold onto a 0..50 seek bar; a threshold of 127 gives progress
             // 25. Integer division truncates, so the round trip can drop a step.
@@ -102,9 +104,23 @@ public class Binarization extends BaseActivity implements SeekBar.OnSeekBarChang
         // Inverse of the mapping in onCreate: progress 25 becomes threshold 127, progress 50
         // becomes 254.
         pix_temp = GrayQuant.pixThresholdToBinary(pix, 254 * seekBar.getProgress() / 50);
+        Bitmap previous = umbralization;
         umbralization = WriteFile.writeBitmap(pix_temp);
+        pix_temp.recycle();
         croppedImage.setImageBitmap(umbralization);
+        if (previous != null && previous != umbralization) {
+            previous.recycle();
+        }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (pix != null) {
+            pix.recycle();
+            pix = null;
+        }
+        super.onDestroy();
     }
 
     @Override
