@@ -37,7 +37,7 @@ public class ChangePasswordDialog extends DialogFragment implements Validator.Va
     public AlertDialog.Builder _builder;
 
     @BindView(R.id.et_oldpassword)
-    @NotEmpty(trim = true) @Length(message = "Password must be at least 6 characters.")
+    @NotEmpty(trim = true) @Length(min = 6, message = "Password must be at least 6 characters.")
     public CustomEditText etOldpassword;
     @BindView(R.id.et_password)
     @Length(message = "Password must be at least 6 characters.")
