@@ -18,14 +18,14 @@ public class ChangePasswordPresenterImpl implements ChangePasswordPreseneter, Ch
 
     @Override
     public void onChangePassword(ChangePasswordParam param) {
-        if (changePasswordView != null) {
-            // Progress appears before the network check, so with no network it is never hidden and
-            // the view gets no callback.
-            changePasswordView.onShowProgress();
-        }
-
         if (Common_Utils.isNetworkAvailable()) {
+            if (changePasswordView != null) {
+                // Progress is shown only when a request is actually sent.
+                changePasswordView.onShowProgress();
+            }
             changePasswordIntractor.changePassword(param, this);
+        } else {
+            onError("No network connection");
         }
     }
 
