@@ -119,8 +119,8 @@ public class CalloutFragment extends BaseFragmentDashBoard implements CalloutVie
     public SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm a");
     public CalloutPresenter calloutPresenter;
     /**
-     * Retry action shared by the error states: it only returns to the content view and empties the
-     * date field and the reason selection, and it sends no new request.
+     * Retry action shared by the error states: it returns to the content view, empties the date
+     * field and the reason selection, and requests the reasons and the existing requests again.
      */
     public View.OnClickListener settingClickListener = new View.OnClickListener() {
         @Override
@@ -128,6 +128,8 @@ public class CalloutFragment extends BaseFragmentDashBoard implements CalloutVie
             progressEmpty.showContent();
             et_date.setText("");
             spCalloutReason.clearSelection();
+            calloutPresenter.getCalloutReasons(new GetCalloutRequest(" 0"));
+            calloutPresenter.getCalledOutRequest(new CalloutRequestdata());
         }
     };
 
@@ -197,7 +199,7 @@ public class CalloutFragment extends BaseFragmentDashBoard implements CalloutVie
 
     @Override
     public void showNoConnection() {
-        // Uses the same retry handler as showError, so retry resets the screen locally.
+        // Uses the same retry handler as showError, so retry resets the screen and reloads.
         progressEmpty.showError(R.drawable.ic_sad, "No internet connection available.", "", strRetry, settingClickListener, getVisibleView());
 
     }
@@ -309,7 +311,7 @@ public class CalloutFragment extends BaseFragmentDashBoard implements CalloutVie
         if (!requestDateList.isEmpty()) {
             requestDateList.clear();
         }
-        for (int i = 0; i < allColloutDataList.size() - 1; i++) {
+        for (int i = 0; i < allColloutDataList.size(); i++) {
             Date d = null;
             try {
                 d = new SimpleDateFormat("dd/MM/yyyy").parse(allColloutDataList.get(i).getHeaderTitle());
