@@ -154,22 +154,30 @@ public class CalloutIntractorImpl implements CalloutIntractor {
             for (CalledRequestData calledRequestData : calledRequestDataList) {
                 if(calledRequestData!=null &&  Common_Utils.isNotNullOrEmpty(calledRequestData.getDate())) {
                     key = calledRequestData.getDate();
-                    // The duplicate check is case-sensitive, while getShiftChild matches
-                    // case-insensitively. So "Mon" and "mon" become two headers, and each header
-                    // collects both requests.
-                    if (!keyList.contains(calledRequestData.getDate())) {
+                    // The duplicate check ignores case, as getShiftChild does, so "Mon" and "mon"
+                    // share one header.
+                    if (!containsIgnoreCase(keyList, calledRequestData.getDate())) {
                         keyList.add(key);
                     }
                 }else if(calledRequestData!=null && calledRequestData.getSchedule()!=null &&
                         Common_Utils.isNotNullOrEmpty(calledRequestData.getSchedule().getDay())){
                     key =  calledRequestData.getSchedule().getDay();
-                    if (!keyList.contains(calledRequestData.getSchedule().getDay())) {
+                    if (!containsIgnoreCase(keyList, calledRequestData.getSchedule().getDay())) {
                         keyList.add(key);
                     }
                 }
             }
         }
         return keyList;
+    }
+
+    private static boolean containsIgnoreCase(List<String> keyList, String key) {
+        for (String existing : keyList) {
+            if (existing.equalsIgnoreCase(key)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
