@@ -96,31 +96,33 @@ public class CallOutRequestAdapter extends SectionedRecyclerViewAdapter<CallOutR
         if (calledRequestDatas != null && calledRequestDatas.size() > 0) {
             if (Common_Utils.isNotNullOrEmpty(calledRequestData.getId())) {
 
-                // The reason text is set only when a name exists; otherwise a recycled holder
-                // keeps its previous text.
+                // The reason text falls back to N/A when no name exists.
                 String desc = "N/A";
                 if (calledRequestData.getAbsentReson() != null && Common_Utils.isNotNullOrEmpty(calledRequestData.getAbsentReson().getName())) {
                     desc = calledRequestData.getAbsentReson() != null ? calledRequestData.getAbsentReson().getName() : "N/A";
-                    holder.txtCalloutReason.setText(desc);
                 }
+                holder.txtCalloutReason.setText(desc);
 
-                // Like the reason text, the icon is only loaded when present, so recycled rows can
-                // show an earlier icon.
+                // The icon is loaded when present; otherwise the default icon is shown.
                 if (calledRequestData.getAbsentReson() != null && Common_Utils.isNotNullOrEmpty(calledRequestData.getAbsentReson().getIcon())) {
 
                     String myUrl = calledRequestData.getAbsentReson().getIcon();
                     // Relative icon paths are resolved against the image server
-                    if (!myUrl.contains("http://")) {
+                    if (!myUrl.contains("http://") && !myUrl.contains("https://")) {
                         myUrl = RestClient.SERVER_APIURL_IMAGE + calledRequestData.getAbsentReson().getIcon();
                     }
 
                     Common_Utils.loadImageFromUrl(myUrl, holder.icon, R.drawable.ic_shift_new);
+                } else {
+                    holder.icon.setImageResource(R.drawable.ic_shift_new);
                 }
 
 
-                // Status matching ignores case; any value other than the three listed leaves the
-                // previous badge in place.
+                // Status matching ignores case; any value other than the three listed hides the
+                // badge.
+                holder.txtStatus.setVisibility(View.INVISIBLE);
                 if (calledRequestData != null && Common_Utils.isNotNullOrEmpty(calledRequestData.getStatus())) {
+                    holder.txtStatus.setVisibility(View.VISIBLE);
                     if (calledRequestData.getStatus().equalsIgnoreCase("pending")) {
                         holder.txtStatus.setBackgroundResource(R.drawable.custom_button_corner_pending);
                         holder.txtStatus.setText("Pending");
@@ -130,6 +132,8 @@ public class CallOutRequestAdapter extends SectionedRecyclerViewAdapter<CallOutR
                     } else if (calledRequestData.getStatus().equalsIgnoreCase("unapproved")) {
                         holder.txtStatus.setBackgroundResource(R.drawable.cutom_red_corner_unapproved);
                         holder.txtStatus.setText("Unapproved");
+                    } else {
+                        holder.txtStatus.setVisibility(View.INVISIBLE);
                     }
                 }
 
@@ -194,9 +198,9 @@ public class CallOutRequestAdapter extends SectionedRecyclerViewAdapter<CallOutR
                 System.out.println("nulll");
             }
 
-            // Clicks are handled only when the root's id equals ll_main_layout, but rows have
-            // their root id set to card_view, so row clicks never get past this check.
-            if (mItemClickListener != null && view.getId() == R.id.ll_main_layout) {
+            // Clicks are handled only when the root's id equals card_view, the id every row root
+            // is given, and not while the row has no position.
+            if (mItemClickListener != null && view.getId() == R.id.card_view && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int adapterPosition = getAdapterPosition();
 
                 // The flat adapter position is converted back into the section index and the
