@@ -636,9 +636,10 @@ public class CalledOutListFragment extends BaseFragmentDashBoard implements Call
                 String to = simpleDateFormat.format(currentDate.getTime());
                 formattedDate1 = from;
                 formattedDate2 = to;
+                selectedDatesGlobal.clear();
                 if (null != last3Months) {
-                    // Inserting at 0 and 1 puts this range ahead of any dates already in the list,
-                    // which is why initCalendar trims a list of four back to two.
+                    // The list is emptied first, so inserting at 0 and 1 leaves only this range's
+                    // start and end.
                     selectedDatesGlobal.add(0, last3Months);
                 }
                 if (null != currentDate) {
@@ -719,7 +720,7 @@ public class CalledOutListFragment extends BaseFragmentDashBoard implements Call
     }
 
     public void abc() {
-        for (int i = 0; i < calloutReasoonsDDDataList.size(); i++) {
+        for (int i = 0, n = calloutReasoonsDDDataList.size(); i < n; i++) {
             KeyPairBoolData h = new KeyPairBoolData();
             h.setId(i + 1);
             h.setName(calloutReasoonsDDDataList.get(i).getName());
