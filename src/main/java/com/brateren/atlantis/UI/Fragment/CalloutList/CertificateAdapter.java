@@ -131,9 +131,9 @@ public class CertificateAdapter extends SectionedRecyclerViewAdapter<Certificate
                 System.out.println("nulll");
             }
 
-            // Row roots carry the card_view id, so this ll_main_layout comparison fails for them
-            // and the listener is not called.
-            if (mItemClickListener != null && view.getId() == R.id.ll_main_layout) {
+            // Row roots carry the card_view id, so this comparison matches rows
+            // and the listener is called for them.
+            if (mItemClickListener != null && view.getId() == R.id.card_view) {
                 int adapterPosition = getAdapterPosition();
 
                 mItemClickListener.onItemClick(getParentPosition(adapterPosition),
