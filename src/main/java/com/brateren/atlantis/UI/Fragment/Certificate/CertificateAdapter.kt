@@ -68,6 +68,8 @@ class CertificateAdapter(private val mData: List<CertificateDataResponse>) : Sec
             val strName: String? = userName.certificateName
             if (strName != null && Common_Utils.isNotNullOrEmpty(userName.certificateName)) {
                 holder?.txtCertificateName?.text = userName.certificateName
+            } else {
+                holder?.txtCertificateName?.text = ""
             }
 
             // Falls back to the custom category whenever the standard one is empty, even if the
@@ -108,9 +110,8 @@ class CertificateAdapter(private val mData: List<CertificateDataResponse>) : Sec
                 holder?.txtDateExpiration?.text = "-"
             }
 
-            // Appending "" turns a null certificate into the text "null", which is never empty, so
-            // this check passes for null.
-            if(Common_Utils.isNotNullOrEmpty(userName.certificate+""))
+            // The View link is shown only when a certificate file is present.
+            if(userName.certificate != null && Common_Utils.isNotNullOrEmpty(userName.certificate+""))
             {
                 holder?.tvView?.visibility = View.VISIBLE
             }
@@ -131,8 +132,8 @@ class CertificateAdapter(private val mData: List<CertificateDataResponse>) : Sec
         }
         holder?.tvView?.setOnClickListener {
             if (mItemClickListener != null) {
-                // A null certificate or row reaches the listener as the string "null".
-                val strFileLink = userName?.certificate+""
+                // A null certificate or row reaches the listener as null.
+                val strFileLink = userName?.certificate
                 mItemClickListener!!.onViewCLick(relativePosition, absolutePosition, strFileLink)
             }
         }
@@ -171,13 +172,13 @@ class CertificateAdapter(private val mData: List<CertificateDataResponse>) : Sec
             ivEdit = itemView.findViewById(R.id.iv_edit)
             tvView = itemView.findViewById(R.id.tv_file_view)
             // One listener on the root view; onClick forwards only when the clicked view's id
-            // equals ll_main_layout.
+            // equals card_view.
             itemView.setOnClickListener(this)
         }
 
         override fun onClick(v: View) {
             if (mItemClickListener != null) {
-                if (v.id == R.id.ll_main_layout) {
+                if (v.id == R.id.card_view) {
                     // Unlike the edit and view callbacks, this passes section and child indices
                     // derived from the adapter position.
                     mItemClickListener!!.onItemClick(getParentPosition(getAdapterPosition()), getChildPosition(getAdapterPosition()))
