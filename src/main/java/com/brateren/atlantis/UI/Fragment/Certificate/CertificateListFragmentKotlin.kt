@@ -13,6 +13,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -242,8 +243,8 @@ class CertificateListFragmentKotlin :
                     ResourceList.Status.ERROR -> {
                         onError(finalData.message)
                     }
-                    // Internet errors are handled only on the unfiltered path. The filtered
-                    // observer ignores that status.
+                    // Internet errors are handled the same way on the unfiltered and filtered
+                    // paths.
                     ResourceList.Status.INTERNETERROR -> {
                         ShowInternetError()
                     }
@@ -258,6 +259,7 @@ class CertificateListFragmentKotlin :
         // Stops the pull-to-refresh spinner, then shows the no-connection view. Its retry button
         // calls fetchCertificateData again.
         swipeRefreshLayout!!.isRefreshing = false
+        Common_Utils.hideProgress()
 
         if (this.progressEmpty != null) this.progressEmpty!!.showError(
             R.drawable.ic_sad,
@@ -291,8 +293,8 @@ class CertificateListFragmentKotlin :
         }
         // The expiration range is only sent when both ends are non-empty. Clear and Cancel set
         // them to "" to drop the range.
-        if (Common_Utils.isNotNullOrEmpty(dateExpiration1.toString()) && Common_Utils.isNotNullOrEmpty(
-                dateExpiration2.toString()
+        if (Common_Utils.isNotNullOrEmpty(dateExpiration1) && Common_Utils.isNotNullOrEmpty(
+                dateExpiration2
             )
         ) {
 
@@ -335,6 +337,9 @@ class CertificateListFragmentKotlin :
                     }
                     ResourceList.Status.ERROR -> {
                         onError(finalData.message)
+                    }
+                    ResourceList.Status.INTERNETERROR -> {
+                        ShowInternetError()
                     }
                     ResourceList.Status.LOADING -> Common_Utils.showProgress(activity)
                     else -> {
@@ -471,6 +476,7 @@ class CertificateListFragmentKotlin :
         certificateViewModel = ViewModelProvider(this).get(CertificateViewModel::class.java)
         // Uses the fragment itself as lifecycle owner, not viewLifecycleOwner. These observers
         // therefore follow the fragment's lifecycle.
+        certificateViewModel!!.getVendorDD.removeObservers(this)
         certificateViewModel!!.getVendorDD.observe(this) { finalData ->
             when (finalData.status) {
                 Resource.Status.SUCCESS -> {
@@ -486,6 +492,7 @@ class CertificateListFragmentKotlin :
             }
         }
 
+        certificateViewModel!!.getCategoryDD.removeObservers(this)
         certificateViewModel!!.getCategoryDD.observe(this) { finalData ->
             when (finalData.status) {
                 Resource.Status.SUCCESS -> {
@@ -771,6 +778,8 @@ class CertificateListFragmentKotlin :
             dateReceived2 = ""
             dateExpiration1 = ""
             dateExpiration2 = ""
+            categoryData = KeyPairBoolData()
+            vendorData = KeyPairBoolData()
 
             if (selectedDatesGlobalDateReceived != null) {
                 if (selectedDatesGlobalDateReceived!!.size > 0) {
@@ -1127,6 +1136,8 @@ class CertificateListFragmentKotlin :
                 }
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            Toast.makeText(context, "Unable to open this file.", Toast.LENGTH_SHORT).show()
         }
     }
 
