@@ -74,6 +74,42 @@ public class ClientProjectAddress extends BaseFragment implements ClientProjectA
         init(getArguments());
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (map != null) map.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (map != null) map.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (map != null) map.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        if (map != null) map.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (map != null) map.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (map != null) map.onLowMemory();
+    }
+
     /**
      * getData must be non-null, so the fragment has to be created through newInstance or given
      * arguments with these keys.
@@ -136,9 +172,9 @@ public class ClientProjectAddress extends BaseFragment implements ClientProjectA
 
         String room = projectAddressResult.getRoomName();
         String floor = projectAddressResult.getFloorNo();
-        String add1 = projectAddressResult.getAddressLine1();
-        String add2 = projectAddressResult.getAddressLine2();
-        String city = projectAddressResult.getCity();
+        String add1 = Common_Utils.isNotNullOrEmpty(projectAddressResult.getAddressLine1()) ? projectAddressResult.getAddressLine1() : "";
+        String add2 = Common_Utils.isNotNullOrEmpty(projectAddressResult.getAddressLine2()) ? projectAddressResult.getAddressLine2() : "";
+        String city = Common_Utils.isNotNullOrEmpty(projectAddressResult.getCity()) ? projectAddressResult.getCity() : "";
         // State defaults to a single space, so the "city state - zip" line keeps its spacing when
         // no state code is present.
         String state = " ";
@@ -147,8 +183,8 @@ public class ClientProjectAddress extends BaseFragment implements ClientProjectA
                 state = projectAddressResult.getStates().getStateCode();
             }
         }
-        String country = projectAddressResult.getCountry();
-        String zip = projectAddressResult.getZip();
+        String country = Common_Utils.isNotNullOrEmpty(projectAddressResult.getCountry()) ? projectAddressResult.getCountry() : "";
+        String zip = Common_Utils.isNotNullOrEmpty(projectAddressResult.getZip()) ? projectAddressResult.getZip() : "";
 
         String address = null;
 
@@ -159,8 +195,8 @@ public class ClientProjectAddress extends BaseFragment implements ClientProjectA
         if(Common_Utils.isNotNullOrEmpty(floor)){if(Common_Utils.isNotNullOrEmpty(address)){address=address+floor;}else{address=floor;}}
 
         if(Common_Utils.isNotNullOrEmpty(address)) {
-            // Null address parts are concatenated as the text "null", e.g. a missing add2 gives
-            // "Main St, null".
+            // Null address parts are replaced by empty text, e.g. a missing add2 gives
+            // "Main St, ".
             address = address + "\n" + add1 + ", " + add2 + "\n" + city + " " + state + " - " + zip  + "\n" + country;
         }else{
             address = add1 + ", " + add2 + "\n" + city + " " + state + " - " + zip  + "\n" + country;
