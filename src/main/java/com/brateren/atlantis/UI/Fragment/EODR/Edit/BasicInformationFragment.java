@@ -223,7 +223,7 @@ public class BasicInformationFragment extends BaseFragment implements EODRActivi
                         String statestr = name[2];
                         etJobNumber.setText(jobNumberstr);
                         if (Common_Utils.isNotNullOrEmpty(jobNamestr) && Common_Utils.isNotNullOrEmpty(statestr)) {
-                            etJobName.setText(jobNamestr + " - " + statestr + " , " + location);
+                            etJobName.setText(jobNamestr + " - " + statestr + (Common_Utils.isNotNullOrEmpty(location) ? " , " + location : ""));
                         }
                     } else if (name.length == 4) {
                         String jobNumberstr = name[0];
@@ -492,6 +492,9 @@ public class BasicInformationFragment extends BaseFragment implements EODRActivi
             // an empty record.
             if (Common_Utils.isNotNullOrEmpty(asset) || Common_Utils.isNotNullOrEmpty(issueconcerns) || Common_Utils.isNotNullOrEmpty(otHours) || Common_Utils.isNotNullOrEmpty(noofTechs) || (eodrData12 != null && eodrData12.getTaskForTomorrow() != null)) {
                 getEODRRequest(eodrRequest);
+            } else {
+                flagAutoSave = false;
+                status = "final";
             }
 
 
@@ -577,6 +580,7 @@ public class BasicInformationFragment extends BaseFragment implements EODRActivi
             }
         }else {
             flagAutoSave = false;
+            status = "final";
         }
     }
 
@@ -606,6 +610,7 @@ public class BasicInformationFragment extends BaseFragment implements EODRActivi
             }
         }
         status = "final";
+        flagAutoSave = false;
     }
 
     @Override
