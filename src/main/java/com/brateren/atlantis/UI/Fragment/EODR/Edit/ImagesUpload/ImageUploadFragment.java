@@ -104,9 +104,10 @@ public class ImageUploadFragment extends BaseFragment {
         //Setting the swipe refresh layout
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.white));
         swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.accent);
-        // The list is created here, not in setAdapter, so onActivityResult and removeImage can use
-        // it before an adapter exists.
+        // The list is created here, not in setAdapter, and is handed to the adapter set up right
+        // after it.
         shop_image_list = new ArrayList<>();
+        setAdapter();
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -128,9 +129,9 @@ public class ImageUploadFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A position equal to the list size falls one cell past the images; it opens the
-                // picker when the limit constant is nonzero.
+                // picker while the list holds fewer images than the limit.
                 if (shop_image_list.size() == position) {
-                    if (AppConstant.IMAGE_SELECTION_LIMIT != 0) {
+                    if (shop_image_list.size() < AppConstant.IMAGE_SELECTION_LIMIT) {
                         getCameraPermissionInfo();
                     } else {
                         Common_Utils.showToast("Limit is exceed!");
@@ -148,7 +149,7 @@ public class ImageUploadFragment extends BaseFragment {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 if (shop_image_list.size() == position) {
-                    if (AppConstant.IMAGE_SELECTION_LIMIT != 0) {
+                    if (shop_image_list.size() < AppConstant.IMAGE_SELECTION_LIMIT) {
                         getCameraPermissionInfo();
                     } else {
                         Common_Utils.showToast("Limit is exceed!");
