@@ -238,9 +238,9 @@ public class ImageUploadFragmentEdit extends BaseFragment implements SwipeRefres
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
 
-                    // A position equal to the list size opens the attachment panel instead of
-                    // toggling a selection.
-                    if (shop_image_list.size() == position) {
+                    // In edit mode the placeholder at position 0 opens the attachment panel
+                    // instead of toggling a selection.
+                    if (!type.contains("view") && position == 0) {
                         if (AppConstant.IMAGE_SELECTION_LIMIT != 0) {
                             showAttachment();
                         } else {
@@ -423,9 +423,9 @@ public class ImageUploadFragmentEdit extends BaseFragment implements SwipeRefres
 
 
                         if (Common_Utils.isNotNullOrEmpty(assets)) {
-                            if (myList != null) {
+                            if (myList != null && !myList.isEmpty()) {
                                 Common_Utils.LOG("updateDaaata12: "+myList1.toString()+ "  ");
-                                if (myList1 != null) {
+                                if (myList1 != null && !myList1.isEmpty()) {
                                     Common_Utils.LOG("updateDaaata123: "+myList1.toString()+ "  ");
                                     // status is read in showSuccess to decide between refreshing
                                     // and the closing dialog.
@@ -616,7 +616,7 @@ public class ImageUploadFragmentEdit extends BaseFragment implements SwipeRefres
         }
     }
     public void openDocument(String docURl,String docType) {
-        if (!docURl.contains("http://")) {
+        if (!docURl.contains("http://") && !docURl.contains("https://")) {
             docURl = RestClient.SERVER_APIURL_IMAGE + docURl;
         }
 
@@ -663,7 +663,7 @@ public class ImageUploadFragmentEdit extends BaseFragment implements SwipeRefres
             if (requestCode == CommentWithMultipleImageActivity.REQUEST_MULTIPLE_GALLERY_IMAGE) {
                 TicketItemParam ticketItemParam = data.getParcelableExtra("msgcameraimage");
                 Common_Utils.LOG("onActivityResult: " + ticketItemParam.getAttachment().get(0).getPath());
-                if (shop_image_list==null) {
+                if (shop_image_list.isEmpty()) {
                     shop_image_list.add(new EDORImage(null, null, null, false));
                 }
                 // Each picked file is kept both for upload (imagesUpList) and for display; its
