@@ -194,7 +194,7 @@ public class ViewMultipleImageActivityEODR extends BaseActivity implements ViewP
      */
     public void openDocument(String url, final String mime_type) {
         Uri path;
-        if (url.contains("http://")) {
+        if (url.contains("http://") || url.contains("https://")) {
             path = Uri.parse(url);
         }else {
             path = Uri.parse(RestClient.SERVER_APIURL_IMAGE + url);
