@@ -64,9 +64,8 @@ public class TaskCompletedAdapter extends RecyclerView.Adapter<TaskCompletedAdap
         }
         if (myList!=null && myList.size()>0)
         {
-            // Rows holding null or an empty string are not written, so a recycled view keeps the
-            // previous row's text.
-            if (!myList.isEmpty() && Common_Utils.isNotNullOrEmpty(myList.get(position).toString()))
+            // Rows holding null or an empty string are shown as an empty field.
+            if (!myList.isEmpty() && Common_Utils.isNotNullOrEmpty(myList.get(position)))
             {
                 String text = myList.get(position);
                 String t="++++++++++onBindViewHolder:1 "+text;
@@ -83,6 +82,10 @@ public class TaskCompletedAdapter extends RecyclerView.Adapter<TaskCompletedAdap
                     String t1="++++++++++onBindViewHolder:13 "+text;
                     holder.title.setText(myList.get(position));
                 }
+            }
+            else
+            {
+                holder.title.setText("");
             }
         }
 
