@@ -190,7 +190,7 @@ public class TaskCompletedTodayFragment extends BaseFragment
         if (taskCompletedList != null) {
             // A list holding only the "." placeholder means no real task was entered, so moving on
             // is refused and the adapter is told to flag the row.
-            if (taskCompletedList.size() == 1 && Common_Utils.isNotNullOrEmpty(taskCompletedList.get(0)) && (taskCompletedList.get(0).equals("."))) {
+            if (taskCompletedList.isEmpty() || (taskCompletedList.size() == 1 && Common_Utils.isNotNullOrEmpty(taskCompletedList.get(0)) && (taskCompletedList.get(0).equals(".")))) {
                 mRecyclerAdapter.setError();
                 Toast.makeText(context, "Task should not be empty", Toast.LENGTH_LONG).show();
             } else {
@@ -377,6 +377,7 @@ public class TaskCompletedTodayFragment extends BaseFragment
         builder.setOnCancelListener(this);
 
         final AlertDialog dialog = builder.create();
+        builder = null;
         dialog.show();
 
 
@@ -469,6 +470,7 @@ public class TaskCompletedTodayFragment extends BaseFragment
 
         builder.setOnCancelListener(this);
         final AlertDialog dialog = builder.create();
+        builder = null;
         // let the dialog take focus and show the soft keyboard
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -742,6 +744,7 @@ public class TaskCompletedTodayFragment extends BaseFragment
             swipeRefreshLayout.setRefreshing(false);
         }
         Common_Utils.hideProgress();
+        status = "final";
 
         Common_Utils.showToast(msg);
     }
@@ -781,9 +784,9 @@ public class TaskCompletedTodayFragment extends BaseFragment
             if (!status.equalsIgnoreCase("draft"))
                 Common_Utils.showToast(getEODRResponseData.getStatus().getMessage());
 
-            // Reset so a later save that does not set status shows its message again.
-            status = "final"; // reset to final
         }
+        // Reset so a later save that does not set status shows its message again.
+        status = "final"; // reset to final
 
     }
 
