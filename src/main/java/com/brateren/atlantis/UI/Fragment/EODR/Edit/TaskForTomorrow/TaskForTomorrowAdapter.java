@@ -42,13 +42,15 @@ public class TaskForTomorrowAdapter extends RecyclerView.Adapter<TaskForTomorrow
     public void onBindViewHolder(RecyclerItemViewHolder holder, final int position) {
         // An empty or null list binds nothing, leaving whatever text the recycled row last showed.
         if (myList != null && myList.size() > 0 && !myList.isEmpty()) {
-            if (Common_Utils.isNotNullOrEmpty(myList.get(position).toString())) {
+            if (myList.get(position) != null && Common_Utils.isNotNullOrEmpty(myList.get(position))) {
                 // "." stands for an empty entry
                 if (myList.get(position).equals(".")) {
                     holder.title.setText("");
                 } else {
                     holder.title.setText(myList.get(position));
                 }
+            } else {
+                holder.title.setText("");
             }
         }
     }
