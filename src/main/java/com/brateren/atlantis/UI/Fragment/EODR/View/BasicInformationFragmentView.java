@@ -514,6 +514,7 @@ public class BasicInformationFragmentView extends BaseFragment implements EODRAc
     public void getEODRRequest(EODRDataRequest eodrDataRequest2) {
 
 
+        eodrId = securePreferences.getString("eodr_id");
         if (eodrDataRequest2 != null && Common_Utils.isNotNullOrEmpty(shiftID)) {
             if (Common_Utils.isNotNullOrEmpty(eodrId)) {
                 eodrPresenter.updateEODR(eodrId, eodrDataRequest2);
