@@ -82,8 +82,7 @@ public class ImageUploadFragment extends BaseFragment {
     public Context context;
     public int shopImageSize;
     /**
-     * This is the number of slots still free out of 10. It is recomputed by getSelectionSize, and
-     * saveData compares it against shopImageSize.
+     * This is the number of slots still free out of 10. It is recomputed by getSelectionSize.
      */
     public int selection_size = 10;
 
@@ -93,6 +92,7 @@ public class ImageUploadFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         activity = getActivity();
+        context = getContext();
 
         init();
     }
@@ -212,8 +212,8 @@ public class ImageUploadFragment extends BaseFragment {
         if (getcheckcount() > 0) {
             Common_Utils.showToast("Selection is only for delete images.");
         } else if (getFileSizeValidate(shop_image_list)) {
-            // When the count equals the free slots, the button is hidden and nothing is uploaded.
-            if (shopImageSize == selection_size) {
+            // When no local file is waiting, the button is hidden and nothing is uploaded.
+            if (!checkNewFiles(shop_image_list)) {
                 btnAction.setVisibility(View.GONE);
             } else {
                 addAllImages(getFileUploads(shop_image_list), seller_id);
