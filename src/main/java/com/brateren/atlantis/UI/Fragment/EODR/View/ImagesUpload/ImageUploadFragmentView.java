@@ -308,7 +308,7 @@ public class ImageUploadFragmentView extends BaseFragment implements SwipeRefres
                 // This check is a case-sensitive contains, unlike the equalsIgnoreCase test above.
                 // In view mode every cell is a real image. In edit mode cell 0 is the add tile
                 // that updateData inserts.
-                if (type.contains("view")) {
+                if (type != null && type.contains("view")) {
                     showImageViewOnViewMode(position);
                 } else {
                     // the first cell is the "add image" tile
@@ -502,11 +502,11 @@ public class ImageUploadFragmentView extends BaseFragment implements SwipeRefres
                             Common_Utils.showToast("AP Assets Onsite must be at least 5 characters.");
                             ((EODRActivity) getActivity()).setPosition(0);
                         } else {
-                            if (myList == null) {
+                            if (myList == null || myList.isEmpty()) {
                                 Common_Utils.showToast("Task should not be empty ");
                                 ((EODRActivity) getActivity()).setPosition(1);
                             } else {
-                                if (myList1 == null) {
+                                if (myList1 == null || myList1.isEmpty()) {
                                     Common_Utils.showToast("Task should not be empty ");
                                     ((EODRActivity) getActivity()).setPosition(2);
                                 } else {
@@ -989,6 +989,7 @@ public class ImageUploadFragmentView extends BaseFragment implements SwipeRefres
                         sellerShopImageListAdapter.notifyDataSetChanged();
                     }
                 }
+                sellerShopImageListAdapter.notifyDataSetChanged();
 
             }
         } catch (Exception e) {
@@ -997,16 +998,20 @@ public class ImageUploadFragmentView extends BaseFragment implements SwipeRefres
     }
 
     /**
-     * Uses the "onrefresh" tag. It does not check that eodrId is set before sending, unlike init
-     * and onResume, and any exception from building or sending the request is printed.
+     * Uses the "onrefresh" tag. Like init and onResume, it sends only when eodrId is set, and any
+     * exception from building or sending the request is printed.
      */
     @Override
     public void onRefresh() {
 
         try {
-            GetEODRequest eodrRequest = new GetEODRequest();
-            eodrRequest.setEodrID(eodrId);
-            eodrPresenter.getEODRDetails("onrefresh", eodrRequest);
+            if (Common_Utils.isNotNullOrEmpty(eodrId)) {
+                GetEODRequest eodrRequest = new GetEODRequest();
+                eodrRequest.setEodrID(eodrId);
+                eodrPresenter.getEODRDetails("onrefresh", eodrRequest);
+            } else if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1053,7 +1058,7 @@ public class ImageUploadFragmentView extends BaseFragment implements SwipeRefres
 
     /**
      * Stores the shift id and record id returned by the server in preferences; the eodrId field
-     * keeps its value from init. Then both lists are cleared. After a draft save, the grid is
+     * takes the returned record id. Then both lists are cleared. After a draft save, the grid is
      * refreshed only when the server message contains "updated". After a final save, a blocking
      * dialog shows the message.
      */
@@ -1075,6 +1080,7 @@ public class ImageUploadFragmentView extends BaseFragment implements SwipeRefres
                 if (Common_Utils.isNotNullOrEmpty(shiftData.getId())) {
                     String idMessage = "onRefreshEODRSave:4 View" + shiftData.getId();
                     securePreferences.put("eodr_id", shiftData.getId());
+                    eodrId = shiftData.getId();
                 }
                 if (shop_image_list != null) {
                     shop_image_list.clear();
