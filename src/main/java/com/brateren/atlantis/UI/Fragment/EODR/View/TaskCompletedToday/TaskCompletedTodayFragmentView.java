@@ -192,7 +192,7 @@ public class TaskCompletedTodayFragmentView extends BaseFragment implements Remo
 
     /**
      * Saves the list as a draft and moves the host activity to position 2. A single entry
-     * containing "." counts as empty and blocks the save. A list of several tasks is saved even if
+     * equal to "." counts as empty and blocks the save. A list of several tasks is saved even if
      * one of them is still ".".
      */
     @OnClick(R.id.btn_next)
@@ -204,9 +204,9 @@ public class TaskCompletedTodayFragmentView extends BaseFragment implements Remo
             EODRDataRequest eodrData = new EODRDataRequest();
 
             if (myList != null) {
-                // contains(".") matches any lone task with a dot in it, such as "v1.2 release",
-                // not only the placeholder.
-                if (myList.size() == 1 && Common_Utils.isNotNullOrEmpty(myList.get(0)) && myList.get(0).contains(".")) {
+                // Only the exact "." placeholder counts as empty; a lone task with a dot in it,
+                // such as "v1.2 release", is saved.
+                if (myList.size() == 1 && Common_Utils.isNotNullOrEmpty(myList.get(0)) && myList.get(0).equals(".")) {
                     mRecyclerAdapter.setError();
                     Common_Utils.showToast("Task should not be empty");
                 } else {
@@ -417,8 +417,8 @@ public class TaskCompletedTodayFragmentView extends BaseFragment implements Remo
 
         dialog.show();
         // After showing, focus is taken back so the keyboard does not open on its own.
-        // Focusable-in-touch-mode stays false, so later taps may not focus the field either.
-        title.setFocusableInTouchMode(false);
+        // Focusable-in-touch-mode stays true, so a later tap still focuses the field.
+        title.setFocusableInTouchMode(true);
         title.clearFocus();
 
         btnOk.setOnClickListener(new View.OnClickListener() {
@@ -472,7 +472,7 @@ public class TaskCompletedTodayFragmentView extends BaseFragment implements Remo
 
     /**
      * Fills today's list from the tasks planned for tomorrow, used when the load was by project
-     * id. If every entry is blank, myList ends up empty with no placeholder.
+     * id. If every entry is blank, the "." placeholder is added so the list is never left empty.
      */
     public void updateData1(EODRData arrayList) {
         eodrData = arrayList;
@@ -487,6 +487,9 @@ public class TaskCompletedTodayFragmentView extends BaseFragment implements Remo
                     if (Common_Utils.isNotNullOrEmpty((String) arrayList.getTaskForTomorrow().get(i))) {
                         myList.add((String) arrayList.getTaskForTomorrow().get(i));
                     }
+                }
+                if (myList.isEmpty()) {
+                    myList.add(".");
                 }
                 mRecyclerAdapter.notifyDataSetChanged();
             } else {
@@ -506,6 +509,7 @@ public class TaskCompletedTodayFragmentView extends BaseFragment implements Remo
         try {
 
             projectId = securePreferences.getString("project_id");
+            eodrId = securePreferences.getString("eodr_id");
             if (Common_Utils.isNotNullOrEmpty(eodrId)) {
                 GetEODRequest getEodrRequest = new GetEODRequest();
                 getEodrRequest.setEodrID(eodrId);
@@ -570,6 +574,7 @@ public class TaskCompletedTodayFragmentView extends BaseFragment implements Remo
 
     @Override
     public void showEODRDetaialError(String message) {
+        projectFlag = false;
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setRefreshing(false);
 
