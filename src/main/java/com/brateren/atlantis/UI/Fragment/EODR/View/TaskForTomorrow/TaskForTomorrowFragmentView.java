@@ -353,9 +353,10 @@ public class TaskForTomorrowFragmentView extends BaseFragment implements RemoveC
                 if (Common_Utils.isNotNullOrEmpty(title.getText().toString())) {
                     {
                         try {
-                            // Inserting at size() appends. For example, ["."] plus "Call vendor"
-                            // gives [".", "Call vendor"]; the placeholder stays, and the size is
-                            // now 2, so setBtnNext no longer rejects it.
+                            // A lone "." placeholder is dropped first, then inserting at size()
+                            // appends. For example, ["."] plus "Call vendor" gives ["Call vendor"].
+                            if (myList.size() == 1 && ".".equals(myList.get(0)))
+                                myList.clear();
                             int position = myList.size();
                             myList.add(position, title.getText().toString());
                             mRecyclerAdapter.notifyDataSetChanged();
@@ -490,6 +491,8 @@ public class TaskForTomorrowFragmentView extends BaseFragment implements RemoveC
                 request.setEodrID(eodrId);
 
                 eodrPresenter.getEODRDetails("oncreate", request);
+            } else if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
