@@ -155,13 +155,13 @@ public class FragDashboardInteractorImpl implements FragDashboardInteractor {
     }
 
     /**
-     * Today's date as yyyy-MM-dd in the default locale; validateDate compares it with the date
+     * Today's date as yyyy-MM-dd with ASCII digits; validateDate compares it with the date
      * part of a shift's "from".
      */
     public String getCurrentDate() {
         Calendar c = Calendar.getInstance();
         Date date = c.getTime();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String formattedDate = df.format(date);
         return formattedDate;
     }
