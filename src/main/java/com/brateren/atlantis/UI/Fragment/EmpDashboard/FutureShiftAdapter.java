@@ -146,6 +146,7 @@ public class FutureShiftAdapter extends SectionedRecyclerViewAdapter<FutureShift
         String val = mData.get(section).getFutureHeaderTitle();
 
         String checkValue = pojo.getStatus();
+        holder.lvCardView.setVisibility(View.VISIBLE);
         // Only "Future Shift" sections get the absent/called-out message layout; every other
         // section always goes to bindContent.
         if (Common_Utils.isNotNullOrEmpty(val) && val.equalsIgnoreCase("Future Shift")) {
@@ -173,7 +174,7 @@ public class FutureShiftAdapter extends SectionedRecyclerViewAdapter<FutureShift
                     String photo = icon;
                     if (Common_Utils.isNotNullOrEmpty(photo)) {
                         if (photo != null) {
-                            if (!photo.contains("http://")) photo = RestClient.SERVER_APIURL_IMAGE + photo;
+                            if (!photo.contains("http://") && !photo.contains("https://")) photo = RestClient.SERVER_APIURL_IMAGE + photo;
                             Common_Utils.loadImageFromUrl(photo, holder.imgReasonIcon, R.drawable.ic_shift_new);
                         }
                     }
@@ -312,9 +313,9 @@ public class FutureShiftAdapter extends SectionedRecyclerViewAdapter<FutureShift
                 setMapLocation(googleMap, pojo);
             }
 
-            // Throws if getStatus() is null. Called-out shifts always get a disabled grey button,
+            // A null status is not treated as called out. Called-out shifts always get a disabled grey button,
             // whatever the time or location checks say.
-            if (pojo.getStatus().equalsIgnoreCase("called_out")) {
+            if ("called_out".equalsIgnoreCase(pojo.getStatus())) {
                 cardView.setVisibility(View.VISIBLE);
                 btnPunch.setVisibility(View.VISIBLE);
                 btnPunch.setEnabled(false);
@@ -510,6 +511,7 @@ public class FutureShiftAdapter extends SectionedRecyclerViewAdapter<FutureShift
 
             //Hide Google Map Button
             googleMap.getUiSettings().setZoomControlsEnabled(false);
+            googleMap.clear();
 
             // Add a marker at the project location
             LatLng latLng = new LatLng(latitude, longitude);
