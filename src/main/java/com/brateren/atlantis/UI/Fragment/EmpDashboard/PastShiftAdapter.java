@@ -154,7 +154,7 @@ public class PastShiftAdapter extends SectionedRecyclerViewAdapter<PastShiftAdap
         String reasonIcon = null;
         AbsentReason absentReason = shiftResult.getAbsentReason();
         // The project name and reason fields are filled only when an absent reason exists.
-        // Otherwise they stay null, and the message texts below are left unset.
+        // Otherwise they stay null, and the message texts below fall back to defaults.
         if (absentReason != null)
         {
             projectName = shiftResult.getProject().getName();
@@ -170,6 +170,7 @@ public class PastShiftAdapter extends SectionedRecyclerViewAdapter<PastShiftAdap
         // onBindHeaderViewHolder.
         String shiftsTitle = mData.get(section).getFutureHeaderTitle();
         String status = shiftResult.getStatus();
+        holder.lvCardView.setVisibility(View.VISIBLE);
         //PastShift
         if (Common_Utils.isNotNullOrEmpty(shiftsTitle)) {
             if (shiftsTitle.equalsIgnoreCase("Past Shift")) {
@@ -183,32 +184,32 @@ public class PastShiftAdapter extends SectionedRecyclerViewAdapter<PastShiftAdap
                             holder.lvHeaderMessage.setVisibility(View.VISIBLE);
                             holder.lvHeaderContent.setVisibility(View.VISIBLE);
                             // Benched Unpaid hides the card but leaves lvHeaderMessage and
-                            // lvHeaderContent visible. Because holders are recycled, a row that
-                            // was hidden here keeps lvCardView GONE until something sets it back.
+                            // lvHeaderContent visible. Each bind shows the card again first, so a
+                            // recycled holder does not keep it hidden.
                             holder.lvCardView.setVisibility(View.GONE);
                         } else {
                             holder.lvHeaderMessage.setVisibility(View.VISIBLE);
 
                             String ndate = DateTime_Parser.get_FROM_DATE1(date);
-                            // The date, project and reason texts are written only when the reason
-                            // has a name. Otherwise they keep whatever a recycled holder showed
-                            // before.
+                            // The date and project texts are always written. The reason text is
+                            // cleared when the reason has no name.
+                            holder.txtShiftDate.setText(ndate);
+                            if (Common_Utils.isNotNullOrEmpty(projectName)) {
+                                holder.txtShiftCalledOut.setText(projectName);
+                            } else {
+                                holder.txtShiftCalledOut.setText("No Project");
+                            }
                             if (Common_Utils.isNotNullOrEmpty(absentReasonName)) {
-                                holder.txtShiftDate.setText(ndate);
-                                if (Common_Utils.isNotNullOrEmpty(projectName)) {
-                                    holder.txtShiftCalledOut.setText(projectName);
-                                } else {
-                                    holder.txtShiftCalledOut.setText("No Project");
-                                }
-
                                 holder.txtShiftReason.setText("Reason: " + absentReasonName);
+                            } else {
+                                holder.txtShiftReason.setText("");
                             }
 
 
 
                             if (Common_Utils.isNotNullOrEmpty(reasonIcon)) {
                                 String image = reasonIcon;
-                                if (!image.contains("http://")) {
+                                if (!image.contains("http://") && !image.contains("https://")) {
                                     image = RestClient.SERVER_APIURL_IMAGE + image;
                                 }
                                 Common_Utils.loadImageFromUrl(image, holder.imgReasonIcon, R.drawable.ic_shift_new);
@@ -358,6 +359,8 @@ public class PastShiftAdapter extends SectionedRecyclerViewAdapter<PastShiftAdap
         @BindView(R.id.cv_layout)
         public CardView lvCardView;
 
+        private boolean mapCreated = false;
+
         public ViewHolder(View itemView)
         {
             super(itemView);
@@ -365,12 +368,13 @@ public class PastShiftAdapter extends SectionedRecyclerViewAdapter<PastShiftAdap
         }
 
         /**
-         * MapView needs onCreate before getMapAsync. This runs on every bind, so the map can be
-         * asked for more than once for the same view.
+         * MapView needs onCreate before getMapAsync. This runs on every bind, but the map is
+         * created and asked for only once per view.
          */
         public void initializeMapView() {
             try {
-                if (map != null) {
+                if (map != null && !mapCreated) {
+                    mapCreated = true;
                     // Initialise the MapView
                     map.onCreate(null);
                     map.getMapAsync(this);
@@ -381,7 +385,7 @@ public class PastShiftAdapter extends SectionedRecyclerViewAdapter<PastShiftAdap
         }
 
         /**
-         * Fills in the full shift card. It needs a non-null project and status, and it needs the
+         * Fills in the full shift card. It needs a non-null project, and it needs the
          * map, cardView and btnPunch views to be in the layout, or it throws a
          * NullPointerException.
          */
@@ -410,10 +414,11 @@ public class PastShiftAdapter extends SectionedRecyclerViewAdapter<PastShiftAdap
             // already loaded, the markers are drawn right away instead.
             map.setTag(shiftResult);
             if (googleMap != null) {
+                googleMap.clear();
                 setMapLocation(googleMap, shiftResult);
             }
 
-            if (shiftResult.getStatus().equalsIgnoreCase("called_out")) {
+            if ("called_out".equalsIgnoreCase(shiftResult.getStatus())) {
                 cardView.setVisibility(View.VISIBLE);
                 btnPunch.setVisibility(View.VISIBLE);
                 btnPunch.setEnabled(false);
