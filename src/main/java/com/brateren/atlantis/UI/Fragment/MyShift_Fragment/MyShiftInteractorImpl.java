@@ -118,10 +118,10 @@ public class MyShiftInteractorImpl implements MyShiftInteractor {
         List<String> tempList = new ArrayList<>();
         if (shiftResultList != null && !shiftResultList.isEmpty()) {
             for (ShiftResult shiftResult : shiftResultList) {
-                // Duplicates are found with case-sensitive contains, while grouping later uses
-                // equalsIgnoreCase, so "Mon" and "mon" become two headers that each list both
+                // Duplicates are found ignoring case, as the grouping later uses
+                // equalsIgnoreCase, so "Mon" and "mon" share one header that lists both
                 // shifts.
-                if (shiftResult != null && Common_Utils.isNotNullOrEmpty(shiftResult.getDay()) && !tempList.contains(shiftResult.getDay())) {
+                if (shiftResult != null && Common_Utils.isNotNullOrEmpty(shiftResult.getDay()) && !containsIgnoreCase(tempList, shiftResult.getDay())) {
                     tempList.add(shiftResult.getDay());
                     String log = "getSetData: " + shiftResult.getDay();
                 }
@@ -129,6 +129,15 @@ public class MyShiftInteractorImpl implements MyShiftInteractor {
         }
 
         return tempList;
+    }
+
+    private static boolean containsIgnoreCase(List<String> list, String value) {
+        for (String item : list) {
+            if (item.equalsIgnoreCase(value)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -139,7 +148,7 @@ public class MyShiftInteractorImpl implements MyShiftInteractor {
         List<ShiftResult> childData = new ArrayList<>();
 
         for (int i = 0; i < shiftResultList.size(); i++) {
-            if (day.equalsIgnoreCase(shiftResultList.get(i).getDay())) {
+            if (shiftResultList.get(i) != null && day.equalsIgnoreCase(shiftResultList.get(i).getDay())) {
                 childData.add(shiftResultList.get(i));
             }
         }
@@ -154,7 +163,7 @@ public class MyShiftInteractorImpl implements MyShiftInteractor {
         String fullDate = null;
 
         for (int i = 0; i < shiftResultList.size(); i++) {
-            if (day.equalsIgnoreCase(shiftResultList.get(i).getDay())) {
+            if (shiftResultList.get(i) != null && day.equalsIgnoreCase(shiftResultList.get(i).getDay())) {
                 fullDate = shiftResultList.get(i).getFrom();
                 break;
             }
