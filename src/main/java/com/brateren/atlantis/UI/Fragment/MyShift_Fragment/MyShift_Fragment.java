@@ -124,8 +124,7 @@ public class MyShift_Fragment extends BaseFragmentDashBoard implements MyShiftVi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         context = getActivity();
-     // May be null here: the menu inflate below checks for this, but the listener set at the end
-     // of init does not.
+     // May be null here: the menu inflate and the listener set in init both check for this.
      toolbar = getToolbar();
         init();
     }
@@ -171,7 +170,9 @@ public class MyShift_Fragment extends BaseFragmentDashBoard implements MyShiftVi
         // Only seeds the date shown when the picker opens; it does not turn the filter on.
         setCurrentdate();
 
-        toolbar.setOnMenuItemClickListener(this);
+        if (toolbar != null) {
+            toolbar.setOnMenuItemClickListener(this);
+        }
 
     }
 
@@ -309,8 +310,8 @@ public class MyShift_Fragment extends BaseFragmentDashBoard implements MyShiftVi
         /* Remove Loader*/
         Common_Utils.hideProgress();
         progressEmpty.showContent();
-        if (allShiftDataList.size() > 0) {
-            // Reads the first shift of the first day, so it throws if that day's shift list is
+        if (allShiftDataList.size() > 0 && !allShiftDataList.get(0).getShiftResultList().isEmpty()) {
+            // Reads the first shift of the first day, only when that day's shift list is not
             // empty.
             String message = "showAllShift: " + allShiftDataList.size() + "    " + allShiftDataList.get(0).getShiftResultList().get(0).getDay();
 
