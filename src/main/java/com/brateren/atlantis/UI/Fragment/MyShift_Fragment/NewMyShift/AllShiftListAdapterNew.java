@@ -164,8 +164,8 @@ public class AllShiftListAdapterNew extends SectionedRecyclerViewAdapter<AllShif
                         Common_Utils.getImageFromServerHTTPS(holder.ivIcon, obj.getAbsentReason().getIcon(), R.drawable.image_default);
                     }
                 } else {
-                    // With no absent reason name, the message, icon and button are left untouched,
-                    // so a recycled holder keeps its previous row's content.
+                    // With no absent reason name, the message, icon and button are cleared so a
+                    // recycled holder does not keep its previous row's content.
                     if (obj.getAbsentReason() != null && Common_Utils.isNotNullOrEmpty(obj.getAbsentReason().getName())) {
                         String txtValue = obj.getAbsentReason().getName();
                         holder.btnView.setVisibility(View.GONE);
@@ -173,6 +173,10 @@ public class AllShiftListAdapterNew extends SectionedRecyclerViewAdapter<AllShif
                         if (obj != null && obj.getAbsentReason() != null && Common_Utils.isNotNullOrEmpty(obj.getAbsentReason().getIcon())) {
                             Common_Utils.getImageFromServerHTTPS(holder.ivIcon, obj.getAbsentReason().getIcon(), R.drawable.image_default);
                         }
+                    } else {
+                        holder.btnView.setVisibility(View.GONE);
+                        holder.txtShowMsg.setText("");
+                        holder.ivIcon.setImageResource(R.drawable.image_default);
                     }
                 }
             }
@@ -287,8 +291,10 @@ public class AllShiftListAdapterNew extends SectionedRecyclerViewAdapter<AllShif
                 System.out.println("nulll");
             }
 
-            // Unlike the button handler, this path does not check for NO_POSITION before
-            // converting the position.
+            // Like the button handler, this path ignores clicks while the position is NO_POSITION.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (mItemClickListener != null && v.getId() == R.id.card_view) {
                 int position = getAdapterPosition();
                 mItemClickListener.onItemClick(getParentPosition(position), getChildPosition(position));
