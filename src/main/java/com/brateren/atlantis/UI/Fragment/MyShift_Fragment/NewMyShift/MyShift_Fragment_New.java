@@ -279,8 +279,8 @@ public class MyShift_Fragment_New extends BaseFragmentDashBoard implements MyShi
 
         progressEmpty.showContent();
 
-        if (allShiftData.size() > 0) {
-            // Assumes the first day holds at least one shift; an empty inner list throws here.
+        if (allShiftData.size() > 0 && !allShiftData.get(0).getShiftResultList().isEmpty()) {
+            // Logged only when the first day holds at least one shift.
             String strLog = "showAllShift: " + allShiftData.size() + "    " + ((ShiftResult) allShiftData.get(0).getShiftResultList().get(0)).getDay();
         }
 
