@@ -132,16 +132,20 @@ public class Page_AddressDetail_Frag extends BaseFragment implements ClientAddre
     }
 
     /**
-     * Runs from both onViewCreated and onResume, so every resume replaces the lists, presenter and
-     * validator with fresh instances.
+     * Runs from both onViewCreated and onResume; the address lists are created once and kept,
+     * while the presenter and validator are replaced with fresh instances.
      */
     public final void init() {
         securePreferences = Common_Utils.getSecurePreferences();
         boolean isLogin = securePreferences.getBoolean("isloggedin", false);
 
 
-        arrListAddress = new ArrayList<>();
-        dataList = new ArrayList<>();
+        if (arrListAddress == null) {
+            arrListAddress = new ArrayList<>();
+        }
+        if (dataList == null) {
+            dataList = new ArrayList<>();
+        }
         clientAddressPresenter = new ClientAddressPresenterImpl(this);
 
 
@@ -159,8 +163,22 @@ public class Page_AddressDetail_Frag extends BaseFragment implements ClientAddre
     @Override
     public void onResume() {
         super.onResume();
+        map.onResume();
         init();
         String clientId = securePreferences.getString("clientId");
+        getAddressData();
+    }
+
+    @Override
+    public void onPause() {
+        map.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        map.onDestroy();
+        super.onDestroyView();
     }
 
     public void onClickSubmit() {
@@ -206,6 +224,7 @@ public class Page_AddressDetail_Frag extends BaseFragment implements ClientAddre
         // A newly created address is written into the project item params right away and becomes
         // the spinner selection after the list is reloaded.
         clientProjectItemParam = projectDataParam.getProjectItemParam();
+        Common_Utils.hideProgress();
 
         if (address != null && Common_Utils.isNotNullOrEmpty(address.getAddress_id())) {
             clientProjectItemParam.setAddress_id(address.getAddress_id());
@@ -213,9 +232,6 @@ public class Page_AddressDetail_Frag extends BaseFragment implements ClientAddre
             // Reloading the whole list lets loadAddress match responseAddressId and preselect the
             // new entry.
             getAddressData();
-            // Progress is hidden only when an id came back; otherwise the dialog stays until
-            // another callback hides it.
-            Common_Utils.hideProgress();
         }
     }
 
@@ -245,8 +261,8 @@ public class Page_AddressDetail_Frag extends BaseFragment implements ClientAddre
 
         txtLocation.setText(location);
 
-        // The map loads asynchronously, so the marker is added later and each call adds one more
-        // marker without removing earlier ones.
+        // The map loads asynchronously, so the marker is added later and replaces any earlier
+        // marker.
         map.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap gMap) {
@@ -262,6 +278,7 @@ public class Page_AddressDetail_Frag extends BaseFragment implements ClientAddre
                 latitude = Common_Utils.isNotNullOrEmpty(lat) ? Double.parseDouble(lat):0.0;
                 longitude = Common_Utils.isNotNullOrEmpty(longi) ? Double.parseDouble(longi):0.0;
                 LatLng latLng = new LatLng(latitude, longitude);
+                googleMap.clear();
                 googleMap.addMarker(new MarkerOptions()
                         .position(latLng)
                         .title(projectAddressResult.getAddressName()));
@@ -284,12 +301,12 @@ public class Page_AddressDetail_Frag extends BaseFragment implements ClientAddre
         String floor = projectAddressResult.getFloorNo();
 
         String address1 = projectAddressResult.getAddressLine1();
-        String address2 = projectAddressResult.getAddressLine2();
-        String city = projectAddressResult.getCity();
+        String address2 = Common_Utils.isNotNullOrEmpty(projectAddressResult.getAddressLine2()) ? projectAddressResult.getAddressLine2() : "";
+        String city = Common_Utils.isNotNullOrEmpty(projectAddressResult.getCity()) ? projectAddressResult.getCity() : "";
         // A missing state code becomes a single space, which keeps the "city state - zip" spacing.
         String state = (projectAddressResult.getStates() != null && Common_Utils.isNotNullOrEmpty(projectAddressResult.getStates().getStateCode())) ? projectAddressResult.getStates().getStateCode() : " ";
         String country = projectAddressResult.getCountry();
-        String zip = projectAddressResult.getZip();
+        String zip = Common_Utils.isNotNullOrEmpty(projectAddressResult.getZip()) ? projectAddressResult.getZip() : "";
         String suffix = null;
 
         if (Common_Utils.isNotNullOrEmpty(roomName)){
