@@ -87,6 +87,7 @@ public class NewProjectJobTest {
         NewProjectActivity form = openForm();
         View one = page(form, 0);
         fillPageOne(one, "07302", "chris@warehouse.test");
+        type(one, R.id.et_country, "United States");
         assertEquals("Jersey City, New Jersey", ((EditText) one.findViewById(R.id.et_register_city)).getText().toString());
         assertEquals("New Jersey", ((EditText) one.findViewById(R.id.et_state)).getText().toString());
         click(form.btnNext);
@@ -113,6 +114,7 @@ public class NewProjectJobTest {
         }
         assertEquals("Warehouse Wi-Fi Survey", inquiry.get("name").getAsString());
         assertEquals("07302", inquiry.get("zip").getAsString());
+        assertEquals("United States", inquiry.get("country").getAsString());
         assertEquals("chris@warehouse.test", inquiry.get("email_id").getAsString());
         assertEquals("[\"Survey the Wi-Fi coverage\",\"Place four access points\"]", inquiry.get("sow").toString());
         assertFalse(inquiry.has("user_id"));

@@ -1,5 +1,6 @@
 package com.brateren.atlantis.UI.Fragment.New_Project;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -438,15 +439,15 @@ public class Page_One_Frag extends BaseFragment implements Validator.ValidationL
         }
 
 
-        // A fresh Address1 is built on each submit, so state and country entered on screen are not
-        // copied into it. Country is always "USA", coordinates are always "0.00000", and punch
-        // area is always 500.0.
+        // A fresh Address1 is built on each submit from the fields on screen. Coordinates are
+        // always "0.00000", and punch area is always 500.0.
         Address1 address = new Address1();
         address.setCity(etCity.getText().toString());
         address.setZip(etPincode.getText().toString());
         address.setAddress_line_1(etUpdateAddressline1.getText().toString());
         address.setAddress_line_2(etUpdateAddressline2.getText().toString());
-        address.setCountry("USA");
+        address.setState(etState.getText().toString());
+        address.setCountry(etCountry.getText().toString());
         address.setPunch_area(500.0);
         address.setAddress_name(etAddressTitle.getText().toString());
         address.setLat("0.00000");
@@ -714,9 +715,9 @@ public class Page_One_Frag extends BaseFragment implements Validator.ValidationL
 
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                // These first listeners always store plural units, even when the count is 1. They
-                // stay in place until openDayNumber replaces them with count-aware ones on the
-                // first scroll of the count picker.
+                // These first listeners always store plural units, even when the count is 1.
+                // openDayNumber replaces them with count-aware ones at the end of this method and
+                // on each scroll of the count picker.
                 if (newVal == 1)
                     newStringValue = "DAYS";
                 else if (newVal == 2)
@@ -744,6 +745,7 @@ public class Page_One_Frag extends BaseFragment implements Validator.ValidationL
 
         });
 
+        openDayNumber();
     }
 
     /**
@@ -899,9 +901,12 @@ public class Page_One_Frag extends BaseFragment implements Validator.ValidationL
             @Override
             public void run() {
                 // TimerTask runs on the timer's background thread, so the view read and presenter
-                // call are posted to the UI thread. getActivity() returns null if the fragment is
-                // detached when the delay ends.
-                getActivity().runOnUiThread(new Runnable() {
+                // call are posted to the UI thread. If the fragment is detached when the delay
+                // ends, getActivity() returns null and the lookup is skipped.
+                Activity activity = getActivity();
+                if (activity == null)
+                    return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The text is read when the delay ends, not when it was scheduled. If the
