@@ -244,9 +244,9 @@ public class Page_Two_Frag extends BaseFragment implements Validator.ValidationL
         if (projectDataParam == null) {
             projectDataParam = ClientProjectDataParam.getInstance();
         }
-        // Entries are appended, not replaced, so every resume adds the saved scope entries again
-        // after those already in myList. The adapter is not notified here.
-        if (projectDataParam.dataIsExits()) {
+        // Saved scope entries are loaded only while myList is empty, so a later resume does not
+        // add them again. The adapter is not notified here.
+        if (projectDataParam.dataIsExits() && myList.isEmpty()) {
             System.out.println("show Previous data");
             clientProjectItemParam = projectDataParam.getProjectItemParam();
             if (clientProjectItemParam.getSow() != null) {
