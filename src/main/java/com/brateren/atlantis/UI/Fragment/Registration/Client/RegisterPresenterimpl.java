@@ -24,9 +24,11 @@ public class RegisterPresenterimpl implements RegisterPresenter, RegisterInterac
             registerView.onShowProgress();
         }
         // The progress indicator is already showing at this point; without a network nothing is
-        // sent and no callback follows.
+        // sent and the error path is taken instead.
         if (Common_Utils.isNetworkAvailable()) {
            registerInteractor.postRegisterClientCall(clientRegisterParam, this);
+        } else {
+            onError("No network connection");
         }
     }
 
