@@ -282,7 +282,9 @@ public class Register_Client_Frag extends BaseFragment implements RegisterView, 
     public void onSuccess(ClientRegisterResult clientRegisterResult) {
         // Assumes the host is RegisterActivity; any other host gives a ClassCastException.
         Common_Utils.hideProgress();
-        ((RegisterActivity)getActivity()).finish();
+        if (getActivity() != null) {
+            ((RegisterActivity)getActivity()).finish();
+        }
     }
 
     @Override
