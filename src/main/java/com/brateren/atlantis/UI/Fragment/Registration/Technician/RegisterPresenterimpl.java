@@ -19,12 +19,13 @@ public class RegisterPresenterimpl implements RegisterPresenter,RegisterInteract
 
     @Override
     public void postRegisterTechData(Register_Param param) {
-        // Progress is shown before the network check, so when no network is available the spinner
-        // stays up and no request is made.
-        if (registerView != null)
-            registerView.onShowProgress();
-        if (Common_Utils.isNetworkAvailable())
+        // Progress is shown only when a request is made; without a network the view gets an error.
+        if (Common_Utils.isNetworkAvailable()) {
+            if (registerView != null)
+                registerView.onShowProgress();
             registerInteractor.postRegisterTechCall(param,this);
+        } else if (registerView != null)
+            registerView.onError("No network connection");
     }
 
 
