@@ -199,7 +199,9 @@ public class Register_Technician_Frag extends BaseFragment implements Validator.
         // The host is cast to RegisterActivity, so this fragment must live inside that activity or
         // a ClassCastException follows.
         Common_Utils.hideProgress();
-        ((RegisterActivity) getActivity()).finish();
+        if (getActivity() != null) {
+            ((RegisterActivity) getActivity()).finish();
+        }
     }
 
     @Override
