@@ -165,13 +165,13 @@ public class WorkHour_Frag extends BaseFragmentDashBoard implements WorkHourView
      */
     public final void getData() {
         String[] defaultDate = getDefaultDateRange();
-        start_date = defaultDate[1];
-        end_date = defaultDate[0];
         String period = defaultDate[1] + " to " + defaultDate[0];
         txtPeriod.setText(period);
         // The picker-style M/d/yyyy strings are converted before they reach the presenter.
-        String startDate = DateTime_Parser.getApIResponseDate(defaultDate[1]);
-        String endDate = DateTime_Parser.getApIResponseDate(defaultDate[0]);
+        start_date = DateTime_Parser.getApIResponseDate(defaultDate[1]);
+        end_date = DateTime_Parser.getApIResponseDate(defaultDate[0]);
+        String startDate = start_date;
+        String endDate = end_date;
         workHourPresenter.getWorkHourData("oncreate", startDate, endDate);
     }
 
@@ -240,6 +240,8 @@ public class WorkHour_Frag extends BaseFragmentDashBoard implements WorkHourView
         @Override
         public void onClick(View v) {
             getData();
+            flagFilter = false;
+            setToolBarBtn();
         }
     };
 
@@ -277,10 +279,12 @@ public class WorkHour_Frag extends BaseFragmentDashBoard implements WorkHourView
         workHourAdapter.notifyDataSetChanged();
         if (!workHourItemList.isEmpty()) {
             lvTotal.setVisibility(View.VISIBLE);
-            // The hours total is only written when present; otherwise the previous text stays.
+            // The hours total is only written when present; otherwise it is cleared.
             if (Common_Utils.isNotNullOrEmpty(workHourResult.getSum().getTotalHours())) {
                 String totalHr = workHourResult.getSum().getTotalHours() + " hrs";
                 txtTotal.setText(totalHr);
+            } else {
+                txtTotal.setText("");
             }
         } else {
             lvTotal.setVisibility(View.GONE);
