@@ -457,10 +457,15 @@ public class AlarmShiftReceiver2 extends BroadcastReceiver implements PunchApiVi
     }
 
     /**
-     * Compares the top task's package with this app. An empty task list is treated as being in the
-     * foreground.
+     * The own process must be at foreground importance; then the top task's package is compared
+     * with this app. An empty task list is treated as being in the foreground.
      */
     public boolean isAppForground(Context mContext){
+        ActivityManager.RunningAppProcessInfo appProcess = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(appProcess);
+        if (appProcess.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+            return false;
+        }
         ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> task = am.getRunningTasks(1);
         if (task.isEmpty()){
