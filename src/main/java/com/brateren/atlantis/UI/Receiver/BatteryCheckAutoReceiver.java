@@ -214,9 +214,15 @@ public class BatteryCheckAutoReceiver extends BroadcastReceiver implements Punch
     }
 
     /**
-     * Only the top task is looked at. An empty task list is treated as foreground.
+     * The own process must be at foreground importance; then only the top task is looked at.
+     * An empty task list is treated as foreground.
      */
     public boolean isAppForground(Context a_mContext) {
+        ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(processInfo);
+        if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+            return false;
+        }
         ActivityManager mActivityManager = (ActivityManager) a_mContext.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> task = mActivityManager.getRunningTasks(1);
         ComponentName mComponentName;
@@ -312,7 +318,7 @@ public class BatteryCheckAutoReceiver extends BroadcastReceiver implements Punch
 
     /**
      * Each coordinate falls back to 0 on its own if reading it throws. The location is then
-     * broadcast through an implicit action.
+     * broadcast through an action limited to this app's package.
      */
     public static void callMyLocationAutoreceiver() {
         try {
@@ -332,6 +338,7 @@ public class BatteryCheckAutoReceiver extends BroadcastReceiver implements Punch
 
             Intent intent = new Intent();
             intent.setAction("com.brateren.atlantis.intent.action.AutoLOCATION");
+            intent.setPackage(context.getPackageName());
             intent.putExtra("latitude", latitude);
             intent.putExtra("longitude", longitude);
             context.sendBroadcast(intent);
