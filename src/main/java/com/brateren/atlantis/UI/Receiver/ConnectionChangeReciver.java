@@ -27,9 +27,8 @@ public class ConnectionChangeReciver extends BroadcastReceiver {
         if (checkInternet(context)) {
             ShiftResult shiftResult = new Gson().fromJson(securePreferences.getString("currentshifttag"), ShiftResult.class);
 
-            // getPunchStatus is called without a null check, so a stored shift without a status
-            // throws here.
-            if (shiftResult != null && shiftResult.getPunchStatus().equalsIgnoreCase("punch_in")) {
+            // A stored shift without a status is treated as not punched in.
+            if (shiftResult != null && "punch_in".equalsIgnoreCase(shiftResult.getPunchStatus())) {
                 punchOutCall(shiftResult);
             }
         }
