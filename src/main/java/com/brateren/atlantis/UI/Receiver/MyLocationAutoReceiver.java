@@ -56,6 +56,7 @@ public class MyLocationAutoReceiver extends BroadcastReceiver implements PunchAp
     public PunchApiPresenter punchApiPresenter;
     public CountDownTimer mCountDownTimer;
     public boolean mTimerRunning;
+    private static boolean sCountdownAlive;
     /**
      * One hour in milliseconds. resetTimer restores this value after each countdown.
      */
@@ -184,8 +185,9 @@ public class MyLocationAutoReceiver extends BroadcastReceiver implements PunchAp
                     if (!iseBoolean) {
                         if (Common_Utils.isNotNullOrEmpty(strPunchStatus) && strPunchStatus.equalsIgnoreCase("punch_in")) {
                             // ChangeFalg is true while a countdown is active. It stops a repeated
-                            // out-of-area broadcast from starting a second timer.
-                            if (!securePreferences.getBoolean("ChangeFalg", false)) {
+                            // out-of-area broadcast from starting a second timer. A flag left
+                            // true with no countdown alive in this process is ignored.
+                            if (!securePreferences.getBoolean("ChangeFalg", false) || !sCountdownAlive) {
                                 if (mTimerRunning)
                                     pauseTimer(5);
                                 else
@@ -230,10 +232,12 @@ public class MyLocationAutoReceiver extends BroadcastReceiver implements PunchAp
             @Override
             public void onFinish() {
                 mTimerRunning = false;
+                sCountdownAlive = false;
                 finishTimer();
             }
         }.start();
         mTimerRunning = true;
+        sCountdownAlive = true;
     }
 
     /**
@@ -284,6 +288,7 @@ public class MyLocationAutoReceiver extends BroadcastReceiver implements PunchAp
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
             mTimerRunning = false;
+            sCountdownAlive = false;
         }
     }
 
@@ -301,21 +306,10 @@ public class MyLocationAutoReceiver extends BroadcastReceiver implements PunchAp
     }
 
     public boolean isAppForground(Context mContext) {
-        ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
-        if (!taskInfo.isEmpty()) {
-            ComponentName componentInfo = taskInfo.get(0).topActivity;
-            if (componentInfo != null) {
-                if (componentInfo.getPackageName().equals(mContext.getPackageName())) {
-                    return true;
-                } else {
-                    return false;
-                }
-            }
-        }
-        // When no task is reported, or the top activity is null, the app is treated as being in
-        // the foreground.
-        return true;
+        ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(processInfo);
+        // Only a process showing an activity to the user reports foreground importance.
+        return processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 
     /**
