@@ -65,12 +65,14 @@ public class MyLocationReceiver extends BroadcastReceiver implements PunchApiVie
             return;
         } else {
             SecurePreferences securePreferences= Common_Utils.getSecurePreferences();
-            // When "currentshiftchangetag" is true the stored shift is parsed without a null check
-            // before punchOutCall, so an absent or unparsable "currentshifttag" fails there.
+            // When "currentshiftchangetag" is true the stored shift is parsed and passed to
+            // punchOutCall only if present.
             if(securePreferences.getBoolean("currentshiftchangetag",false)){
                 String json = securePreferences.getString("currentshifttag");
                 ShiftResult shiftResult = new Gson().fromJson(json, ShiftResult.class);
-                punchOutCall(shiftResult);
+                if(shiftResult!=null){
+                    punchOutCall(shiftResult);
+                }
             }else {
                 String json = securePreferences.getString("currentshifttag");
                 ShiftResult shiftResult = new Gson().fromJson(json, ShiftResult.class);
@@ -242,17 +244,17 @@ public class MyLocationReceiver extends BroadcastReceiver implements PunchApiVie
     }
 
     /**
-     * Treats an empty task list as foreground; returns false only when the top task belongs to
-     * another package.
+     * Treats a missing process list as foreground; returns false only when the app's process is
+     * not in the foreground.
      */
     public boolean isAppForground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(1);
-        if (!runningTasks.isEmpty()) {
-            ComponentName topActivity;
-            topActivity = runningTasks.get(0).topActivity;
-            if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                return false;
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.processName.equals(context.getPackageName())) {
+                    return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
             }
         }
         return true;
