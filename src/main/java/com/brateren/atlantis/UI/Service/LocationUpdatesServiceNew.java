@@ -250,9 +250,10 @@ public class LocationUpdatesServiceNew extends Service {
             e.printStackTrace();
         }
 
-        // Only the handler queue is cleared here. Location updates stay registered unless
-        // removeLocationUpdates was called.
+        // The handler queue is cleared and its thread quit here. Location updates stay
+        // registered unless removeLocationUpdates was called.
         mServiceHandler.removeCallbacksAndMessages(null);
+        mServiceHandler.getLooper().quit();
     }
 
     /**
