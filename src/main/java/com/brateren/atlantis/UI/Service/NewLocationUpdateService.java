@@ -56,6 +56,12 @@ public class NewLocationUpdateService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(locationCallback);
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         // foreground notification
