@@ -49,17 +49,19 @@ public class ShiftJobService extends JobService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
-        // Returning true keeps the job running until the system stops it.
-        return true;
+        // Returning true keeps the job running until the system stops it; without a shift there is
+        // nothing to run.
+        return shiftResult != null;
     }
 
 
     @Override
     public boolean onStopJob(JobParameters params) {
-        // This throws IllegalArgumentException if the receiver was never registered, meaning the
-        // shift was null or parsing failed.
+        // Only a job whose onStartJob returned true is stopped here, and that job registered the
+        // receiver.
         unregisterReceiver(mReceiver);
         return true;
     }
