@@ -153,6 +153,9 @@ public class Common_Utils {
         }
         try {
             ProgressDialog shown = new ProgressDialog(context);
+            if (context instanceof Activity) {
+                shown.setOwnerActivity((Activity) context);
+            }
             shown.setMessage(message);
             shown.setCancelable(false);
             shown.show();
