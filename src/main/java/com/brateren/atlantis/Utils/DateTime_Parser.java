@@ -187,7 +187,7 @@ public class DateTime_Parser {
         SimpleDateFormat parsef = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
-            String datestr = sdf.format(_date);
+            String datestr = parsef.format(sdf.parse(_date));
             date = parsef.parse(datestr);
         } catch (ParseException ex) {
             ex.printStackTrace();
@@ -202,6 +202,7 @@ public class DateTime_Parser {
 
 		fmtOut.setTimeZone(getTimeZone());
 		SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
+		fmt.setTimeZone(getTimeZone());
 		String date = null;
 		try {
 			date = fmt.format(fmtOut.parse(_date));
@@ -368,6 +369,7 @@ public class DateTime_Parser {
 				ex.printStackTrace();
 			}
 			// This turns AM/PM into am/pm.
+			if (time != null)
 			time = time.replace(" ", " ").replace("AM", "am").replace("PM", "pm");
 
 		}
@@ -785,7 +787,7 @@ public class DateTime_Parser {
 		Date currentDate = Calendar.getInstance().getTime();
 		long from = currentDate.getTime();
 		Date toDate = getTrailDate(deadLineDate);
-		long to = toDate.getTime();
+		long to = toDate != null ? toDate.getTime() : from;
 		return to-from;
 	}
 
@@ -805,9 +807,8 @@ public class DateTime_Parser {
 		cal.set(Calendar.SECOND, 59);
 		cal.set(Calendar.MINUTE, 59);
 		cal.set(Calendar.HOUR_OF_DAY, 23);
-		// This sets the day of month to 7 in the current month at 23:59:59. It does not add a
-		// week.
-		cal.set(Calendar.DATE, 7);
+		// This moves seven days ahead of today, at 23:59:59.
+		cal.add(Calendar.DATE, 7);
 		return cal.getTimeInMillis();
 	}
 
@@ -991,7 +992,7 @@ public class DateTime_Parser {
 		//day
 		long days = timeDiff /(24*60*60*1000);
 
-		return String.valueOf(hours)+"."+String.valueOf(minutes)+" hr";
+		return String.valueOf(hours)+"."+String.format("%02d", minutes % 60)+" hr";
 	}
 	
 	public static long getTimeDiffSec(String outDate,String inDate) {
@@ -1087,8 +1088,9 @@ public class DateTime_Parser {
 		// Parsing "HH:mm:ss" in UTC gives the time as milliseconds from the epoch, so it already
 		// counts as a duration and the two can be added. For example, 01:30:00 + 02:15:00 gives
 		// 03:45:00. Totals of 24 hours or more wrap around, because the output only shows the time
-		// of day.
-		totalTime = sidsDate.getTime() + eidsDate.getTime();
+		// of day. A time that cannot be read counts as zero, and so does toTime when fromTime
+		// cannot be read.
+		totalTime = (sidsDate != null ? sidsDate.getTime() : 0) + (eidsDate != null ? eidsDate.getTime() : 0);
 
 		Date date = new Date(totalTime);
 
