@@ -138,7 +138,7 @@ public class GPSTracker {
         if (lat == 0 && longitude == 0) {
             return false;
         } else {
-            Double finalRadius = radius * 0.000621371;
+            Double finalRadius = radius / 1000;
             double value = distance(lat, longitude, lat_i, long_i);
 
             if (value < finalRadius) {
