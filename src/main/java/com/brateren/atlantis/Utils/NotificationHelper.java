@@ -117,7 +117,7 @@ public class NotificationHelper extends ContextWrapper {
      */
     public android.app.Notification.Builder getNotifyEmp(String messagebody, PendingIntent pendingIntent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return new android.app.Notification.Builder(getApplicationContext(), CHANNEL_EMP)
+            return new android.app.Notification.Builder(getApplicationContext(), EMP_CHANNEL_ID)
                     .setAutoCancel(true)
 
                     .setSmallIcon(R.drawable.ic_notify_schedule)
@@ -145,7 +145,7 @@ public class NotificationHelper extends ContextWrapper {
      */
     public android.app.Notification.Builder getNotifyEmpPush(String messagebody, PendingIntent pendingIntent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return new android.app.Notification.Builder(getApplicationContext(), CHANNEL_EMP)
+            return new android.app.Notification.Builder(getApplicationContext(), EMP_CHANNEL_ID)
                     .setAutoCancel(true)
 
                     .setSmallIcon(R.drawable.trident_icon_transparent)
@@ -226,7 +226,7 @@ public class NotificationHelper extends ContextWrapper {
      */
     public android.app.Notification.Builder getNotifyEmpSpeed(String messagebody, PendingIntent pendingIntent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return new android.app.Notification.Builder(getApplicationContext(), CHANNEL_EMP)
+            return new android.app.Notification.Builder(getApplicationContext(), EMP_CHANNEL_ID)
                     .setAutoCancel(true)
 
                     .setSmallIcon(R.drawable.ic_speed_notification)
