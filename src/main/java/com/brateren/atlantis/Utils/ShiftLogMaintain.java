@@ -65,12 +65,11 @@ public class ShiftLogMaintain implements PunchApiView {
         Intent intent = new Intent(mContext, AlarmShiftReceiver.class);
         intent.putExtra("Current Shift", getCurrentShiftData(result));
 
-        // On Android 12 (S) and above, FLAG_IMMUTABLE replaces FLAG_UPDATE_CURRENT instead of
-        // being combined with it, so the extras of an already existing matching PendingIntent are
-        // not refreshed there.
+        // On Android 12 (S) and above, FLAG_IMMUTABLE is combined with FLAG_UPDATE_CURRENT, so
+        // the extras of an already existing matching PendingIntent are refreshed there too.
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            flags = PendingIntent.FLAG_IMMUTABLE;
+            flags |= PendingIntent.FLAG_IMMUTABLE;
         }
 
         PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 133, intent, flags);
@@ -162,8 +161,8 @@ public class ShiftLogMaintain implements PunchApiView {
     /**
      * The flag b is stored as the sync state. A current GPS fix is required, and a null location
      * throws. The project coordinates fall back to 0.0 only for the distance call, whose result is
-     * discarded. The later setters still read project and address directly, so a null project
-     * throws there.
+     * discarded. The project coordinates and punch area are stored only when project and address
+     * exist.
      */
     public void storeLog(ShiftResult shiftResult, boolean b) {
         LatLng currentLocation = gpsTracker.getCurrentLocation();
@@ -197,9 +196,11 @@ public class ShiftLogMaintain implements PunchApiView {
                 ()) ? shiftResult.getPunch_out_buffer_time() : defaultValue));
         mShiftLogResult.setCr_latitude(String.valueOf(currentLocation.latitude));
         mShiftLogResult.setCr_longitude(String.valueOf(currentLocation.longitude));
-        mShiftLogResult.setLatitude(String.valueOf(shiftResult.getProject().getAddress().getLat()));
-        mShiftLogResult.setLongitude(String.valueOf(shiftResult.getProject().getAddress().get_long()));
-        mShiftLogResult.setPunchArea(String.valueOf(shiftResult.getProject().getAddress().getPunchArea()));
+        if (shiftResult.getProject() != null && shiftResult.getProject().getAddress() != null) {
+            mShiftLogResult.setLatitude(String.valueOf(shiftResult.getProject().getAddress().getLat()));
+            mShiftLogResult.setLongitude(String.valueOf(shiftResult.getProject().getAddress().get_long()));
+            mShiftLogResult.setPunchArea(String.valueOf(shiftResult.getProject().getAddress().getPunchArea()));
+        }
 
         mShiftLogResult.setTimestamp(DateTime_Parser.getCurrentTimestamp());
         saveToLogDB(shiftResult.getId(), mShiftLogResult);
