@@ -343,6 +343,7 @@ public interface RestInterface {
     @GET("projects/{project_id}/address")
     Call<ProjectAdddressData> getProjectAddress(@Header("Authorization") String auth, @Path("project_id") String project_id);
 
+    @Multipart
     @POST("eodr/update/{eodr_id}--")
     Call<EODRResponseData> updateEODR1(@Header("Authorization") String auth, @Path("eodr_id") String eodr_id, @PartMap Map<String, RequestBody> map);
 
