@@ -180,6 +180,7 @@ public class ClientProfileActivity extends BaseActivity implements AppBarLayout.
         etUpdateEmail.setText(profileData.getEmail());
         String name = Common_Utils.toCamelCase(profileData.getFirstName())+ " " + Common_Utils.toCamelCase(profileData.getLastName());
         toolbarHeaderView.bindTo(name);
+        floatHeaderView.bindTo(name);
 
         // The contact numbers come from the first details entry, when there is one.
         if (!profileData.getDetails().isEmpty()) {
