@@ -387,6 +387,7 @@ public class EmpProfileEditActivity extends BaseActivity implements
         // The same string is shown in the toolbar and stored under "profilename".
         String profileName = Common_Utils.toCamelCase(firstname) + " " + Common_Utils.toCamelCase(last);
         toolbarHeaderView.bindTo(profileName);
+        floatHeaderView.bindTo(profileName);
         securePreferences.put("profilename", profileName);
         securePreferences.put("email", userProfileResult.getEmail());
         securePreferences.put("profilePic", userProfileResult.getProfileImage());
@@ -477,6 +478,7 @@ public class EmpProfileEditActivity extends BaseActivity implements
         etUpdateEmail.setText(userProfileResult.getEmail());
         String profileName = Common_Utils.toCamelCase(firstname) + " " + Common_Utils.toCamelCase(last);
         toolbarHeaderView.bindTo(profileName);
+        floatHeaderView.bindTo(profileName);
         securePreferences.put("profilename", profileName);
         securePreferences.put("email", userProfileResult.getEmail());
         securePreferences.put("profilePic", userProfileResult.getProfileImage());
