@@ -213,9 +213,9 @@ public class ClientProfileEditActivity extends BaseActivity implements AppBarLay
     }
 
     /**
-     * Fills the form from the server. It assumes getClient() is non-null and the details list has
-     * at least one entry. An empty list makes get(0) throw. The gradient and remote images appear
-     * only when an image path exists.
+     * Fills the form from the server. It assumes getClient() is non-null; an empty details list
+     * leaves the contact numbers as they are. The gradient and remote images appear only when an
+     * image path exists.
      */
     @Override
     public void getProfile(ProfileData data) {
@@ -229,9 +229,13 @@ public class ClientProfileEditActivity extends BaseActivity implements AppBarLay
         etUpdateEmail.setText(data.getEmail());
         String name = Common_Utils.toCamelCase(firstName) + " " + Common_Utils.toCamelCase(lastName);
         toolbarHeaderView.bindTo(name);
-        Detail detail = data.getDetails().get(0);
-        etUpdateMobile.setText(detail.getMobileNo());
-        etUpdatePhone.setText(detail.getPhoneNo());
+        floatHeaderView.bindTo(name);
+        // The contact numbers come from the first details entry, when there is one.
+        if (!data.getDetails().isEmpty()) {
+            Detail detail = data.getDetails().get(0);
+            etUpdateMobile.setText(detail.getMobileNo());
+            etUpdatePhone.setText(detail.getPhoneNo());
+        }
         String image = data.getProfileImage();
         if (Common_Utils.isNotNullOrEmpty(image)) {
             viewGradient.setVisibility(View.VISIBLE);
