@@ -390,7 +390,7 @@ public class CalloutFragment extends BaseFragmentDashBoard implements CalloutVie
                 // the server.
                 SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy");
                 String strDate = formatter.format(date);
-                SimpleDateFormat serverDateFormatter = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat serverDateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 String serverDate = serverDateFormatter.format(date);
 
                 System.out.println("Converted String: " + strDate);
