@@ -726,7 +726,7 @@ public class ImageUploadFragmentView extends BaseFragment implements SwipeRefres
     public void openDocument(String file, String extension) {
         final Uri path;
         String strFileURL;
-        if (!file.contains("http://")) {
+        if (!file.contains("http://") && !file.contains("https://")) {
             strFileURL = RestClient.SERVER_APIURL_IMAGE + file;
             path = Uri.parse(strFileURL);
         } else {
