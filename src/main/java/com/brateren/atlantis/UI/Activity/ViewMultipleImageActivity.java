@@ -189,7 +189,7 @@ public class ViewMultipleImageActivity extends BaseActivity implements ViewPager
                 // copy of the path.
                 videoPath=file.getPath();
                 final String fileType= file.getName();
-                if (!videoPath.contains("http://")) {
+                if (!videoPath.contains("http://") && !videoPath.contains("https://")) {
                     videoPath = RestClient.SERVER_APIURL_IMAGE + videoPath;
                 }
                 final String pageVideoPath = videoPath;
@@ -208,7 +208,7 @@ public class ViewMultipleImageActivity extends BaseActivity implements ViewPager
                 // path.
                 filePath= file.getPath();
                 final String fileType= file.getMimeType();
-                if (!filePath.contains("http://")) {
+                if (!filePath.contains("http://") && !filePath.contains("https://")) {
                     filePath = RestClient.SERVER_APIURL_IMAGE + filePath;
                 }
                 final String pageFilePath = filePath;
@@ -229,7 +229,7 @@ public class ViewMultipleImageActivity extends BaseActivity implements ViewPager
      */
     public void openDocument(String path,String type) {
         Uri uri;
-        if (path.contains("http://")) {
+        if (path.contains("http://") || path.contains("https://")) {
             uri = Uri.parse(path);
         } else {
             uri = Uri.parse(RestClient.SERVER_APIURL_IMAGE + path);
