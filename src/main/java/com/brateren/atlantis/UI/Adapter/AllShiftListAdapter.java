@@ -243,20 +243,20 @@ public class AllShiftListAdapter extends SectionedRecyclerViewAdapter<AllShiftLi
     /**
      * Builds up to four lines: optional "room, floor", then "line1, line2", "city state - zip" and
      * country. Any exception is logged and leaves whatever text was built so far, which is "" if
-     * it happens early. Null parts appear as the text "null".
+     * it happens early. Null parts appear as empty text.
      */
     public final String getLocation(Address projectAddress) {
         String country = "", zip = "", addressLine1 = "", addressLine2 = "", city = "", stateName = "";
         String address = "";
         try {
 
-            addressLine1 = projectAddress.getAddressLine1();
-            addressLine2 = projectAddress.getAddressLine2();
-            city = projectAddress.getCity();
+            addressLine1 = projectAddress.getAddressLine1() == null ? "" : projectAddress.getAddressLine1();
+            addressLine2 = projectAddress.getAddressLine2() == null ? "" : projectAddress.getAddressLine2();
+            city = projectAddress.getCity() == null ? "" : projectAddress.getCity();
             // A missing state gives an empty state code instead of a null.
-            stateName = projectAddress.getStates() == null ? "" : projectAddress.getStates().getStateCode();
-            country = projectAddress.getCountry();
-            zip = projectAddress.getZip();
+            stateName = projectAddress.getStates() == null || projectAddress.getStates().getStateCode() == null ? "" : projectAddress.getStates().getStateCode();
+            country = projectAddress.getCountry() == null ? "" : projectAddress.getCountry();
+            zip = projectAddress.getZip() == null ? "" : projectAddress.getZip();
             String room = projectAddress.getRoomName();
             String floor_name = projectAddress.getFloorNo();
 
