@@ -187,19 +187,18 @@ public class ShiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Builds a multi-line address: optional "room, floor" line, then "line1, line2", "city state -
-     * zip" and the country; null parts show as "null".
+     * zip" and the country; null parts show as empty text.
      */
     public final String getLocation(Address address) {
 
         String roomName = address.getRoomName();
         String floorNo = address.getFloorNo();
-        String addressLine1 = address.getAddressLine1();
-        String addressLine2 = address.getAddressLine2();
-        String city = address.getCity();
-        // Throws if getStates() returns null.
-        String stateCode = address.getStates().getStateCode();
-        String country = address.getCountry();
-        String zip = address.getZip();
+        String addressLine1 = address.getAddressLine1() == null ? "" : address.getAddressLine1();
+        String addressLine2 = address.getAddressLine2() == null ? "" : address.getAddressLine2();
+        String city = address.getCity() == null ? "" : address.getCity();
+        String stateCode = address.getStates() == null || address.getStates().getStateCode() == null ? "" : address.getStates().getStateCode();
+        String country = address.getCountry() == null ? "" : address.getCountry();
+        String zip = address.getZip() == null ? "" : address.getZip();
 
         String text = null;
 
