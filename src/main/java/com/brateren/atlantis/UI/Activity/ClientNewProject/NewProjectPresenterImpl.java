@@ -23,10 +23,11 @@ public class NewProjectPresenterImpl implements NewProjectPresenter, NewProjectI
 
     @Override
     public void postProjectDetails(ClientProjectItemParam clientProjectItemParam) {
-        // Offline calls are dropped silently, so no callback arrives and any progress dialog shown
-        // by the view stays open.
+        // Offline, no request is sent and the view gets an error, which closes its progress.
         if (Common_Utils.isNetworkAvailable()) {
             projectInteractor.postProjectDetails(clientProjectItemParam, this);
+        } else {
+            onError("No internet connection");
         }
     }
 
@@ -34,6 +35,8 @@ public class NewProjectPresenterImpl implements NewProjectPresenter, NewProjectI
     public void postCompanyDetails(ClientRegister_Param clientRegisterParam) {
         if (Common_Utils.isNetworkAvailable()) {
             projectInteractor.postCompanyDetails(clientRegisterParam, this);
+        } else {
+            onError("No internet connection");
         }
     }
 
