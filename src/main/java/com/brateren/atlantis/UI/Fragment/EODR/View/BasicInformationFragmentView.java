@@ -195,7 +195,7 @@ public class BasicInformationFragmentView extends BaseFragment implements EODRAc
                         String getSite = getcode[2];
                         etJobNumber.setText(getPno);
                         if (Common_Utils.isNotNullOrEmpty(getPname) && Common_Utils.isNotNullOrEmpty(getSite)) {
-                            etJobName.setText(getPname + " - " + getSite + " , " + location);
+                            etJobName.setText(getPname + " - " + getSite + (Common_Utils.isNotNullOrEmpty(location) ? " , " + location : ""));
 
                         }
                     } else if (getcode.length == 4) {
