@@ -49,7 +49,7 @@ public class ImageListAdapter extends ArrayAdapter<EDORImage> {
 
         // Any type containing "view" gets only image cells; every other type puts the custom_more
         // cell at position 0.
-        if (type.contains("view")) {
+        if (type != null && type.contains("view")) {
             // A new view is inflated on every call and convertView is never reused, so holder
             // fields always start from a fresh layout.
             v = inflater.inflate(R.layout.custom_image, null);
