@@ -204,7 +204,7 @@ public class ImageUploadFragmentEdit extends BaseFragment implements SwipeRefres
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
 
                 if (Common_Utils.handleMultipleClick()) {
-                if (type.contains("view")){
+                if (type != null && type.contains("view")){
                     showImageViewOnViewMode(position);
                 }else {
 
@@ -240,7 +240,7 @@ public class ImageUploadFragmentEdit extends BaseFragment implements SwipeRefres
 
                     // In edit mode the placeholder at position 0 opens the attachment panel
                     // instead of toggling a selection.
-                    if (!type.contains("view") && position == 0) {
+                    if ((type == null || !type.contains("view")) && position == 0) {
                         if (AppConstant.IMAGE_SELECTION_LIMIT != 0) {
                             showAttachment();
                         } else {
