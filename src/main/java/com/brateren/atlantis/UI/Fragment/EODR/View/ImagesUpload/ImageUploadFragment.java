@@ -110,6 +110,7 @@ public class ImageUploadFragment extends BaseFragment {
         swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.accent);
 
         shop_image_list = new ArrayList<>();
+        setAdapter();
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -131,9 +132,9 @@ public class ImageUploadFragment extends BaseFragment {
                 // "add" tile was tapped, not an image.
                 if (shop_image_list.size() == i) {
 
-                    // The picker opens only when the limit constant is non-zero. The per-image cap
-                    // is enforced later in onActivityResult.
-                    if (AppConstant.IMAGE_SELECTION_LIMIT != 0) {
+                    // The picker opens only while the list holds fewer images than the limit. The
+                    // per-image cap is enforced later in onActivityResult.
+                    if (shop_image_list.size() < AppConstant.IMAGE_SELECTION_LIMIT) {
                         getCameraPermissionInfo();
                     } else {
                         Common_Utils.showToast("Limit is exceed!");
@@ -149,7 +150,7 @@ public class ImageUploadFragment extends BaseFragment {
             public boolean onItemLongClick(AdapterView<?> parent, View view, int i, long id) {
                 if (shop_image_list.size() == i) {
 
-                    if (AppConstant.IMAGE_SELECTION_LIMIT != 0) {
+                    if (shop_image_list.size() < AppConstant.IMAGE_SELECTION_LIMIT) {
                         getCameraPermissionInfo();
                     } else {
                         Common_Utils.showToast("Limit is exceed!");
