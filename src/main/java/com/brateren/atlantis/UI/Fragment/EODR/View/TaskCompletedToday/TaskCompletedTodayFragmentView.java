@@ -362,6 +362,9 @@ public class TaskCompletedTodayFragmentView extends BaseFragment implements Remo
             public void onClick(View v) {
                 if (Common_Utils.isNotNullOrEmpty(title.getText().toString())) {
                     try {
+                        // A lone "." placeholder is dropped before the first task is appended.
+                        if (myList.size() == 1 && ".".equals(myList.get(0)))
+                            myList.clear();
                         int lastIndex = myList.size();
                         myList.add(lastIndex, title.getText().toString());
                         mRecyclerAdapter.notifyDataSetChanged();
