@@ -388,7 +388,10 @@ public class TaskCompletedTodayFragment extends BaseFragment
                 String editTitle = title.getText().toString();
                 if (Common_Utils.isNotNullOrEmpty(editTitle)) {
                     try {
-                        // New tasks go to the end of the list and are saved as a draft right away.
+                        // New tasks go to the end of the list and are saved as a draft right away;
+                        // a lone "." placeholder is dropped first.
+                        if (taskCompletedList.size() == 1 && ".".equals(taskCompletedList.get(0)))
+                            taskCompletedList.clear();
                         int poss = taskCompletedList.size();
                         taskCompletedList.add(poss, title.getText().toString());
 
