@@ -160,16 +160,18 @@ public class FutureShiftAdapter extends SectionedRecyclerViewAdapter<FutureShift
                 } else {
                     holder.lvHeaderMessage.setVisibility(View.VISIBLE);
                     String date = DateTime_Parser.get_FROM_DATE1(dt);
-                    // Without a reason, the date, project and reason views keep whatever they held
-                    // from the last row bound to this recycled holder.
+                    // The date and project texts are always written. The reason text is cleared
+                    // when there is no reason.
+                    holder.txtShiftDate.setText(date);
+                    if (Common_Utils.isNotNullOrEmpty(project_name)) {
+                        holder.txtShiftCalledOut.setText(project_name);
+                    } else {
+                        holder.txtShiftCalledOut.setText("No Project");
+                    }
                     if (Common_Utils.isNotNullOrEmpty(reason)) {
-                        holder.txtShiftDate.setText(date);
-                        if (Common_Utils.isNotNullOrEmpty(project_name)) {
-                            holder.txtShiftCalledOut.setText(project_name);
-                        } else {
-                            holder.txtShiftCalledOut.setText("No Project");
-                        }
                         holder.txtShiftReason.setText("Reason: " + reason);
+                    } else {
+                        holder.txtShiftReason.setText("");
                     }
                     String photo = icon;
                     if (Common_Utils.isNotNullOrEmpty(photo)) {
