@@ -361,7 +361,7 @@ public class AllShiftListAdapter extends SectionedRecyclerViewAdapter<AllShiftLi
             if (view == null) {
                 System.out.println("nulll");
             }
-            if (mItemClickListener != null) {
+            if (mItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
 
 
                 // Only taps on the row root (card_view) or the txt_status id are forwarded; other
