@@ -74,9 +74,15 @@ public class BatteryCheckReceiver extends BroadcastReceiver implements PunchApiV
     }
 
     /**
-     * Looks only at the top task. An empty list counts as foreground.
+     * The own process must be at foreground importance; then only the top task is looked at. An
+     * empty list counts as foreground.
      */
     public boolean isAppForground(Context a_mContext) {
+        ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(processInfo);
+        if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+            return false;
+        }
         ActivityManager mActivityManager = (ActivityManager) a_mContext.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> task = mActivityManager.getRunningTasks(1);
         ComponentName mComponentName;
