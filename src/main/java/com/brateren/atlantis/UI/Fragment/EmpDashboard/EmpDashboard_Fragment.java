@@ -1534,7 +1534,8 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
 
     /**
      * Static so it can run without a fragment. It sends the position as latitude and longitude
-     * extras on a fixed custom broadcast action through the application context.
+     * extras on a fixed custom broadcast action, limited to this app's package, through the
+     * application context.
      */
     public static void updateLocation(double latitude, double longitude) {
         Context context = AtlantisApp.getAppContext();
@@ -1543,6 +1544,7 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
 
         Intent intent = new Intent();
         intent.setAction(action);
+        intent.setPackage(context.getPackageName());
         intent.putExtra("latitude", latitude);
         intent.putExtra("longitude", longitude);
         context.sendBroadcast(intent);
