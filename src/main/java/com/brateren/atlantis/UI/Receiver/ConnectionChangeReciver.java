@@ -59,6 +59,7 @@ public class ConnectionChangeReciver extends BroadcastReceiver {
 
         Intent intent = new Intent();
         intent.setAction("com.brateren.atlantis.intent.action.AutoLOCATION");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("latitude", latitude);
         intent.putExtra("longitude", longitude);
         context.sendBroadcast(intent);
