@@ -116,11 +116,12 @@ public class MyLocationAutoReceiver extends BroadcastReceiver implements PunchAp
         // and timer handling.
         if (Common_Utils.isNotNullOrEmpty(role) && role.equalsIgnoreCase(AppConstant.LOGIN_Technician_ROLE)) {
             boolean isCurrentShift = securePreferences.getBoolean("currentshiftchangetag", false);
-            // When the current-shift flag is set, the stored shift JSON is checked against the
-            // job-site punch area. Otherwise any countdown is reset.
+            // When the current-shift flag is set, the stored shift JSON, if present, is checked
+            // against the job-site punch area. Otherwise any countdown is reset.
             if (isCurrentShift) {
                 ShiftResult shiftResult = new Gson().fromJson(securePreferences.getString("currentshifttag"), ShiftResult.class);
-                punchOutCall(shiftResult);
+                if (shiftResult != null)
+                    punchOutCall(shiftResult);
 
             } else {
                 ShiftResult shiftResult = new Gson().fromJson(securePreferences.getString("currentshifttag"), ShiftResult.class);
