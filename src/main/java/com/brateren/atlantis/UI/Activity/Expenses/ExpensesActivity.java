@@ -1311,7 +1311,8 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
             File outFile = new File(outDir, filename);
 
             // Files that already exist are not copied again, so a changed asset with the same name
-            // will not overwrite an older copy.
+            // will not overwrite an older copy. A failed copy is closed and deleted, so the next
+            // run copies it again.
             if (!outFile.exists())
                 try {
 
@@ -1327,6 +1328,13 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                     out.close();
                     out = null;
                 } catch (IOException e) {
+                    e.printStackTrace();
+                    try {
+                        if (in != null) in.close();
+                        if (out != null) out.close();
+                    } catch (IOException ignored) {
+                    }
+                    outFile.delete();
                 }
         }
     }
