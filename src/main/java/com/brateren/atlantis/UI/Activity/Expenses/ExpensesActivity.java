@@ -1210,8 +1210,12 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            if (!Common_Utils.isNotNullOrEmpty(textScanned))
+            if (!Common_Utils.isNotNullOrEmpty(textScanned)) {
+                if (baseApi != null) {
+                    baseApi.end();
+                }
                 return;
+            }
             // Take the largest number that follows a "total" word on its line
             StringTokenizer tokenizer = new StringTokenizer(textScanned, "\n");
             double previousString = 0;
