@@ -422,7 +422,8 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                     // Backslashes are stripped from server paths before use, and server images are
                     // marked sel_status true. That marks them as already uploaded, so
                     // getExpensesParam does not resend them.
-                    img_items.setStr_imgurl(expense.getExpenseFiles().get(i).getImagePath().replace("\\", ""));
+                    String imagePath = expense.getExpenseFiles().get(i).getImagePath();
+                    img_items.setStr_imgurl(imagePath == null ? "" : imagePath.replace("\\", ""));
                     img_items.setSel_status(true);
                     images_list.add(img_items);
                 }
@@ -437,9 +438,8 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
             gridViewSetting(gridView);
             addImagesGridViewAdapter.notifyDataSetChanged();
             // The last attached file becomes the preview image and the target of full-screen
-            // viewing. The path is empty when there are no files.
-            path = expense.getExpenseFiles() != null && !expense.getExpenseFiles().isEmpty() ? expense.getExpenseFiles().get(expense.getExpenseFiles().size() - 1).getImagePath().replace("\\", "") : "";
-            String path2 = expense.getExpenseFiles() != null && !expense.getExpenseFiles().isEmpty() ? expense.getExpenseFiles().get(expense.getExpenseFiles().size() - 1).getImagePath().replace("\\", "") : "";
+            // viewing. The path is empty when there are no files or the last one has no path.
+            path = images_list.isEmpty() ? "" : images_list.get(images_list.size() - 1).getStr_imgurl();
             if (Common_Utils.isNotNullOrEmpty(path)) {
                 Common_Utils.getImageFromServer(imgExpenses, path, R.drawable.image_default);
             }
