@@ -951,6 +951,7 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
      */
     @Override
     public void showNoConnection() {
+        swipeRefreshLayout.setRefreshing(false);
         cardViewBenched.setVisibility(View.GONE);
         progressEmpty.showError(R.drawable.ic_sad, "No internet connection available.", "", strRetry, settingClickListener, getVisibleView());
     }
