@@ -1427,6 +1427,12 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Refresh event. It always re-checks GPS. When the refresh flag is set it rechecks the battery
      * and re-fetches; when the punch-out flag is set it sends the event's own punch parameters as
