@@ -935,7 +935,8 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String finalStr = "onActivityResult:13 " + requestCode;
-        if (resultCode == RESULT_OK) {
+        // Crop results are handled for any result code, so a crop error reaches its branch.
+        if (resultCode == RESULT_OK || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // Each request code belongs to one flow. Crop and camera results update the single
             // preview and run OCR. The multi-image pickers (500 and the gallery code) only append
             // local entries to the grid.
@@ -956,6 +957,7 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                     }
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     result.getError();
+                    Common_Utils.showToast("Unable to crop image");
                 }
             } else if (requestCode == 400) {
                 String finalStr1 = "onActivityResult:18 " + requestCode;
