@@ -40,11 +40,11 @@ public class EmpProfileEditInteractorImpl implements EmpProfileEditInteractor {
                 if (response.isSuccessful()) {
                     UserProfileData userProfileData = response.body();
                     // A successful HTTP reply can still carry a failing status in its body; that
-                    // case reports an empty error message.
+                    // case reports the server's status message.
                     if (ResponseHandle.getStatus(userProfileData.getStatus())) {
                         changeListener.onGetProfile(userProfileData.getData());
                     } else {
-                        changeListener.onError("");
+                        changeListener.onError(userProfileData.getStatus().getMessage());
                     }
                 } else {
                     // Non-2xx replies take their message from the error body through ErrorUtils.
@@ -74,7 +74,7 @@ public class EmpProfileEditInteractorImpl implements EmpProfileEditInteractor {
                     if (ResponseHandle.getStatus(userProfileData.getStatus())) {
                         changeListener.getProfileRefresh(userProfileData.getData());
                     } else {
-                        changeListener.onError("");
+                        changeListener.onError(userProfileData.getStatus().getMessage());
                     }
                 } else {
                     changeListener.onError(ErrorUtils.parseError(response));

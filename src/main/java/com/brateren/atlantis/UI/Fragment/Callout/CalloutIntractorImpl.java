@@ -52,9 +52,8 @@ public class CalloutIntractorImpl implements CalloutIntractor {
                         changeListener.calloutLevaveData(getReasonsDD.getData().getRemainingPTODays().getSick(),
                                                          getReasonsDD.getData().getRemainingPTODays().getVacation());
                     } else {
-                        // The error text is empty on this path, unlike the other two calls, which
-                        // pass the server's status message.
-                        changeListener.onError("");
+                        // This path passes the server's status message, as the other two calls do.
+                        changeListener.onError(getReasonsDD.getStatus().getMessage());
                     }
                 } else{
                     changeListener.onError(ErrorUtils.parseError(response));

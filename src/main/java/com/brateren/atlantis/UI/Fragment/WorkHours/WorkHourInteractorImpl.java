@@ -48,11 +48,11 @@ public class WorkHourInteractorImpl implements WorkHourInteractor {
                 if (response.isSuccessful()) {
                     WorkHourData workHourData = response.body();
                     // An HTTP success can still carry a failure status in the body, which is
-                    // reported as an error with an empty message.
+                    // reported as an error with the server's status message.
                     if (ResponseHandle.getStatus(workHourData.getStatus())) {
                         workHourChangeListener.getWorkHourResult(workHourData.getData(), getShiftDataList(workHourData.getData().getPayroll()));
                     } else {
-                        workHourChangeListener.onError("");
+                        workHourChangeListener.onError(workHourData.getStatus().getMessage());
                     }
                 } else {
                     // Non-2xx responses get a message built from the error body.
