@@ -49,7 +49,7 @@ public class NewProjectInteractorImpl implements NewProjectInteractor {
                 if (response.isSuccessful()) {
                     NewProjectData projectData = response.body();
                     // An HTTP success with a failing status in the body is still reported as an
-                    // error, with an empty message.
+                    // error, with the server's status message.
                     if (ResponseHandle.getStatus(projectData.getStatus())) {
                         if (withRegistration) {
                             listener.onSuccess(AtlantisApp.getAppContext().getResources().getString(R.string.company_project_success), projectData.getData());
@@ -57,8 +57,8 @@ public class NewProjectInteractorImpl implements NewProjectInteractor {
                             listener.onSuccess(AtlantisApp.getAppContext().getResources().getString(R.string.project_success), projectData.getData());
                         }
                     } else {
-                        // Callers receive an empty string here and show it as a toast.
-                        listener.onError("");
+                        // Callers receive the server's status message here and show it as a toast.
+                        listener.onError(projectData.getStatus().getMessage());
                     }
                 } else {
                     //failed response
@@ -118,7 +118,7 @@ public class NewProjectInteractorImpl implements NewProjectInteractor {
                         ArrayList<String> projectBanners = (ArrayList<String>) dashboardImage.getData();
                         listener.getProjectBanner(projectBanners);
                     } else {
-                        listener.onError("");
+                        listener.onError(dashboardImage.getStatus().getMessage());
                     }
                 } else {
                     //failed response

@@ -41,9 +41,8 @@ public class  ClientProfileInteractorImpl implements ClientProfileInteractor {
                         changeListener.onGetProfile(clientData.getProfileData());
                     }
                     else{
-                        // The status failure reports an empty message, so the toast shown will
-                        // have no text.
-                        changeListener.onError("");
+                        // The status failure reports the server's status message in the toast.
+                        changeListener.onError(clientData.getStatus().getMessage());
                     }
 
                 } else {

@@ -37,10 +37,10 @@ public class ClientProfileEditInteractorImpl implements ClientProfileEditInterac
                 if (response.isSuccessful()) {
                     ClientProfileData clientProfileData = response.body();
                     // If the body is null, as with an empty 2xx response, this line throws. A
-                    // rejected status reports an empty error message.
+                    // rejected status reports the server's status message.
                     if (ResponseHandle.getStatus(clientProfileData.getStatus())) {
                         customerProfileChangeListener.onGetProfile(clientProfileData.getProfileData());
-                    } else customerProfileChangeListener.onError("");
+                    } else customerProfileChangeListener.onError(clientProfileData.getStatus().getMessage());
                 } else customerProfileChangeListener.onError(ErrorUtils.parseError(response));
             }
 

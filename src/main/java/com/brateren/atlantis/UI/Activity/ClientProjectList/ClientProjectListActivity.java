@@ -216,7 +216,7 @@ public class ClientProjectListActivity extends BaseActivity implements ClientPro
         Common_Utils.hideProgress();
         swipeRefreshLayout.setRefreshing(false);
             // The text comes straight from the interactor: a parsed server error, a fixed
-            // unreachable-server message, or an empty string when the response status check fails.
+            // unreachable-server message, or the server's message when the status check fails.
             Common_Utils.showToast(error);
     }
 

@@ -46,8 +46,8 @@ public class ClientProjectListInteractorImpl implements ClientProjectListInterac
                             ClientProjectData clientProjectResponse = response.body();
 
                             // A 200 response can still be rejected by its body status, as
-                            // ResponseHandle.getStatus decides. In that case onError receives an
-                            // empty string.
+                            // ResponseHandle.getStatus decides. In that case onError receives the
+                            // server's status message.
                             if (ResponseHandle.getStatus(clientProjectResponse.getStatus())) {
                                 // The list is delivered before onSuccess, so rows are already in
                                 // place when the view stops its progress indicator.
@@ -55,7 +55,7 @@ public class ClientProjectListInteractorImpl implements ClientProjectListInterac
                                 clientProjectChangeListener.onSuccess();
 
                             } else {
-                                clientProjectChangeListener.onError("");
+                                clientProjectChangeListener.onError(clientProjectResponse.getStatus().getMessage());
                             }
 
                         } else {

@@ -41,10 +41,10 @@ public class TicketInteractorImpl implements TicketInteractor {
                 if(response.isSuccessful()){
                     CommonResponseData responseData = response.body();
                     // An HTTP success may still carry a failure status in the body; that case
-                    // reports an empty error message.
+                    // reports the server's status message.
                     if(ResponseHandle.getStatus(responseData.getStatus()))
                         changeListener.onPostComment();
-                    else changeListener.onError("");
+                    else changeListener.onError(responseData.getStatus().getMessage());
                 }else changeListener.onError(ErrorUtils.parseError(response));
             }
 
@@ -72,7 +72,7 @@ public class TicketInteractorImpl implements TicketInteractor {
                     if(ResponseHandle.getStatus(responseData.getStatus())){
                         changeListener.onShowCommentData(responseData.getData());
                         changeListener.onSuccess();
-                    } else changeListener.onError("");
+                    } else changeListener.onError(responseData.getStatus().getMessage());
                 }else changeListener.onError(ErrorUtils.parseError(response));
             }
 

@@ -52,9 +52,8 @@ public class NewTicketInteractorImpl implements NewTicketInteractor {
                         // project spinner is never filled when the dropdown fails.
                         getProjectList(changeListener);
                     }else {
-                        // Rejected status reports an empty message; the view must cope with a
-                        // blank error.
-                        changeListener.onError("");
+                        // Rejected status reports the server's status message.
+                        changeListener.onError(ticketDropDownData.getStatus().getMessage());
                     }
                 }else{
                     changeListener.onError(ErrorUtils.parseError(response));
@@ -116,7 +115,7 @@ public class NewTicketInteractorImpl implements NewTicketInteractor {
                         // onSuccess here marks the end of the initial load, not a posted ticket.
                         changeListener.onSuccess();
                     }else {
-                        changeListener.onError("");
+                        changeListener.onError(clientProjectData.getStatus().getMessage());
                     }
                 }else{
                     changeListener.onError(ErrorUtils.parseError(response));

@@ -43,13 +43,13 @@ public class DashboardInteractorImpl implements DashboardInteractor {
                 if (response.isSuccessful()) {
                     DashboardImageData getData = response.body();
                     // A successful HTTP response can still report failure in its status. That case
-                    // reports an empty error message.
+                    // reports the server's status message.
                     if (ResponseHandle.getStatus(getData.getStatus())) {
                         // Raw cast: getData() is assumed to be an ArrayList of strings.
                         ArrayList<String> arrayList = (ArrayList) getData.getData();
                         changeListener.onGetDashboardImage(arrayList);
                     } else {
-                        changeListener.onError("");
+                        changeListener.onError(getData.getStatus().getMessage());
                     }
                 } else {
                     changeListener.onError(ErrorUtils.parseError(response));
