@@ -35,11 +35,11 @@ public class ClientProjectAddressInteractorImpl implements ClientProjectAddressI
                     // an empty body throws here.
                     ProjectAdddressData projectAdddressData = response.body();
                     // An HTTP success can still carry a failed status in the body, which is
-                    // reported as an error with an empty message.
+                    // reported as an error with the server's status message.
                     if(ResponseHandle.getStatus(projectAdddressData.getStatus())){
                         listener.getAddressData(projectAdddressData.getData());
                     }else{
-                        listener.onError("");
+                        listener.onError(projectAdddressData.getStatus().getMessage());
                     }
                 }else{
                     // Non-2xx responses take their message from the error body.

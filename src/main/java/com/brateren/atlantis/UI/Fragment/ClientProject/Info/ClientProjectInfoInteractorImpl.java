@@ -37,8 +37,8 @@ public class ClientProjectInfoInteractorImpl implements ClientProjectInfoInterac
                         listener.onShowPage(projectData.getData());
                         listener.onSuccess();
                     }else{
-                        // A failed status in the body gives an error with an empty message.
-                        listener.onError("");
+                        // A failed status in the body gives the server's message as the error.
+                        listener.onError(projectData.getStatus().getMessage());
                     }
                 }
                 else

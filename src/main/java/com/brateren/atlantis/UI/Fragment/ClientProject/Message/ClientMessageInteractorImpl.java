@@ -46,8 +46,8 @@ public class ClientMessageInteractorImpl implements ClientMessageInteractor {
                         listener.setTicketList((ArrayList<TicketItem>) projectTicketData.getData());
                         listener.onSuccess();
                     } else {
-                        // A non-success status reports an empty message, not the server's text.
-                        listener.onError("");
+                        // A non-success status reports the server's status message.
+                        listener.onError(projectTicketData.getStatus().getMessage());
                     }
                 } else {
                     listener.onError(ErrorUtils.parseError(response));
@@ -81,7 +81,7 @@ public class ClientMessageInteractorImpl implements ClientMessageInteractor {
                         listener.setTicketList((ArrayList<TicketItem>) mClientTicketItem.getClientTickets());
                         listener.onSuccess();
                     } else {
-                        listener.onError("");
+                        listener.onError(clientTicketData.getStatus().getMessage());
                     }
                 } else {
                     listener.onError(ErrorUtils.parseError(response));

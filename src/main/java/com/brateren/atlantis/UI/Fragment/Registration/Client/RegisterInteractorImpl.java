@@ -28,11 +28,11 @@ public class RegisterInteractorImpl implements RegisterInteractor {
                 if (response.isSuccessful()) {
                     ClientRegisterData clientRegisterData = response.body();
                     // A 2xx response can still carry a failure status in its body, and that case
-                    // is reported as an error with an empty message.
+                    // is reported as an error with the server's status message.
                     if (ResponseHandle.getStatus(clientRegisterData.getStatus())) {
                         viewChangeListener.onSuccessRegister(clientRegisterData.getData());
                     } else {
-                        viewChangeListener.onError("");
+                        viewChangeListener.onError(clientRegisterData.getStatus().getMessage());
                     }
                 } else {
                     viewChangeListener.onError(ErrorUtils.parseError(response));
