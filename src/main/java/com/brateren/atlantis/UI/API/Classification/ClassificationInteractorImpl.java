@@ -32,11 +32,11 @@ public class ClassificationInteractorImpl implements ClassificationInteractor {
                 if (response.isSuccessful()) {
                     ClassificationData classificationData = response.body();
                     // Needs both HTTP success and a body status that passes getStatus; otherwise
-                    // an empty error text.
+                    // the server's status message is the error text.
                     if (ResponseHandle.getStatus(classificationData.getStatus())) {
                         changeListener.onShowClassification(classificationData.getTechClassData());
                     } else {
-                        changeListener.onError("");
+                        changeListener.onError(classificationData.getStatus().getMessage());
                     }
                 } else {
                     changeListener.onError(ErrorUtils.parseError(response));

@@ -102,7 +102,7 @@ public class ClientAddressInteractorImpl implements ClientAddressInteractor {
                     if (ResponseHandle.getStatus(loginResponse.getStatus())) {
                         changeListener.getTitleAddress(loginResponse.getData());
                     } else {
-                        changeListener.onError("");
+                        changeListener.onError(loginResponse.getStatus().getMessage());
                     }
                 } else {
                     changeListener.onError(ErrorUtils.parseError(response));
