@@ -157,6 +157,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -1407,24 +1408,24 @@ public class ShiftDetailActivity extends BaseActivity implements ShiftDetailView
     /**
      * Builds a multi-line address. Room and floor merge into one optional first line: room "R1"
      * with floor "F2" gives "R1, F2"; room only gives "R1, "; floor only gives "F2". The remaining
-     * lines are "line1, line2", "city state - zip" and country. A missing state object becomes an
-     * empty string, while other null parts are concatenated as the text null.
+     * lines are "line1, line2", "city state - zip" and country. A missing part becomes an empty
+     * string.
      */
     public final String getLocation(Address address) {
         String fullAddr;
         String roomName = address.getRoomName();
         String floorName = address.getFloorNo();
-        String address1 = address.getAddressLine1();
-        String address2 = address.getAddressLine2();
-        String city = address.getCity();
+        String address1 = Objects.toString(address.getAddressLine1(), "");
+        String address2 = Objects.toString(address.getAddressLine2(), "");
+        String city = Objects.toString(address.getCity(), "");
         String state;
         if (address.getStates() == null) {
             state = "";
         } else {
-            state = address.getStates().getStateCode();
+            state = Objects.toString(address.getStates().getStateCode(), "");
         }
-        String country = address.getCountry();
-        String zip = address.getZip();
+        String country = Objects.toString(address.getCountry(), "");
+        String zip = Objects.toString(address.getZip(), "");
 
         if (Common_Utils.isNotNullOrEmpty(roomName)) {
             roomName = roomName + ", ";

@@ -47,6 +47,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Sectioned list of shift groups: each AllCurrentShiftData element is one section, with a header
@@ -585,14 +586,13 @@ public class FutureShiftAdapter extends SectionedRecyclerViewAdapter<FutureShift
     public final String getLocation(Address address) {
         String location = "";
         try {
-            String addr1 = address.getAddressLine1();
-            String addr2 = address.getAddressLine2();
-            String city = address.getCity();
-            // A null state object becomes an empty code, but null text fields print as "null" in
-            // the output.
-            String state = (address.getStates() == null) ? "" : address.getStates().getStateCode();
-            String country = address.getCountry();
-            String zip = address.getZip();
+            String addr1 = Objects.toString(address.getAddressLine1(), "");
+            String addr2 = Objects.toString(address.getAddressLine2(), "");
+            String city = Objects.toString(address.getCity(), "");
+            // A null state object or null text field becomes empty text.
+            String state = (address.getStates() == null) ? "" : Objects.toString(address.getStates().getStateCode(), "");
+            String country = Objects.toString(address.getCountry(), "");
+            String zip = Objects.toString(address.getZip(), "");
             String roomno = address.getRoomName();
             String floorno = address.getFloorNo();
             if (Common_Utils.isNotNullOrEmpty(roomno)) {

@@ -48,6 +48,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Sectioned adapter: each AllCurrentShiftData in mData is one section (a header row) and each of
@@ -653,21 +654,21 @@ public class PastShiftAdapter extends SectionedRecyclerViewAdapter<PastShiftAdap
 
     /**
      * Builds up to three lines: an optional "room, floor" line, then "line1, line2", then "city
-     * state - zip", then country. Null parts print as "null". An exception returns whatever has
+     * state - zip", then country. Null parts print as empty text. An exception returns whatever has
      * been built so far.
      */
     public final String getLocation(Address address) {
         String strAddress = "";
         try {
-            String addressLine1 = address.getAddressLine1();
-            String addressLine2 = address.getAddressLine2();
-            String city = address.getCity();
+            String addressLine1 = Objects.toString(address.getAddressLine1(), "");
+            String addressLine2 = Objects.toString(address.getAddressLine2(), "");
+            String city = Objects.toString(address.getCity(), "");
             String state = "";
             if (address.getStates() != null) {
-                state = address.getStates().getStateCode();
+                state = Objects.toString(address.getStates().getStateCode(), "");
             }
-            String country = address.getCountry();
-            String zipCode = address.getZip();
+            String country = Objects.toString(address.getCountry(), "");
+            String zipCode = Objects.toString(address.getZip(), "");
             String roomName = address.getRoomName();
             String floorNo = address.getFloorNo();
             if (Common_Utils.isNotNullOrEmpty(roomName)) {

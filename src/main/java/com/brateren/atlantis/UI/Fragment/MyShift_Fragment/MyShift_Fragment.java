@@ -42,6 +42,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -515,7 +516,7 @@ public class MyShift_Fragment extends BaseFragmentDashBoard implements MyShiftVi
 
     /**
      * Builds the text "room, floor\nline1, line2\ncity state - zip\ncountry". Room and floor are
-     * left out when empty, but other null parts come out as "null". If anything throws, the string
+     * left out when empty, and other null parts come out as empty text. If anything throws, the string
      * built so far is returned, which is "" when address is null.
      */
     public final String getLocation(Address address) {
@@ -531,12 +532,12 @@ public class MyShift_Fragment extends BaseFragmentDashBoard implements MyShiftVi
             String addressLine2;
 
 
-            addressLine1 = address.getAddressLine1();
-            addressLine2 = address.getAddressLine2();
-            city = address.getCity();
-            state = address.getStates() == null ? "" : address.getStates().getStateCode();
-            country = address.getCountry();
-            zip = address.getZip();
+            addressLine1 = Objects.toString(address.getAddressLine1(), "");
+            addressLine2 = Objects.toString(address.getAddressLine2(), "");
+            city = Objects.toString(address.getCity(), "");
+            state = address.getStates() == null ? "" : Objects.toString(address.getStates().getStateCode(), "");
+            country = Objects.toString(address.getCountry(), "");
+            zip = Objects.toString(address.getZip(), "");
             String roomName = address.getRoomName();
             String floor = address.getFloorNo();
 

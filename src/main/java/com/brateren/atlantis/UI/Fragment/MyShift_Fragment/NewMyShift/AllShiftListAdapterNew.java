@@ -36,6 +36,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -320,18 +321,18 @@ public class AllShiftListAdapterNew extends SectionedRecyclerViewAdapter<AllShif
 
     /**
      * Builds up to four lines: optional suite and floor, street lines, city, state and zip, then
-     * country. Missing parts are joined in as the text "null". Any exception returns whatever was
+     * country. Missing parts are joined in as empty text. Any exception returns whatever was
      * built so far.
      */
     public final String getLocation(Address address) {
         String full_location = "";
         try {
-            String address_1 = address.getAddressLine1();
-            String address_2 = address.getAddressLine2();
-            String city = address.getCity();
-            String state = address.getStates() == null ? "" : address.getStates().getStateCode();
-            String country = address.getCountry();
-            String zip = address.getZip();
+            String address_1 = Objects.toString(address.getAddressLine1(), "");
+            String address_2 = Objects.toString(address.getAddressLine2(), "");
+            String city = Objects.toString(address.getCity(), "");
+            String state = address.getStates() == null ? "" : Objects.toString(address.getStates().getStateCode(), "");
+            String country = Objects.toString(address.getCountry(), "");
+            String zip = Objects.toString(address.getZip(), "");
             String suite_num = address.getRoomName();
             String floor_num = address.getFloorNo();
             if (Common_Utils.isNotNullOrEmpty(suite_num)) {

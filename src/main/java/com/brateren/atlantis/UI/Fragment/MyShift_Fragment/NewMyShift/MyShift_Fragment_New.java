@@ -44,6 +44,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -496,14 +497,14 @@ public class MyShift_Fragment_New extends BaseFragmentDashBoard implements MyShi
         String roomFloorDetail = "";
         String strLocationDetails = "";
         try {
-            String addressLine1 = addressObject.getAddressLine1();
-            String addressLine2 = addressObject.getAddressLine2();
-            String city = addressObject.getCity();
+            String addressLine1 = Objects.toString(addressObject.getAddressLine1(), "");
+            String addressLine2 = Objects.toString(addressObject.getAddressLine2(), "");
+            String city = Objects.toString(addressObject.getCity(), "");
             String stateCode = "";
             if (addressObject.getStates() != null)
-                stateCode = addressObject.getStates().getStateCode();
-            String country = addressObject.getCountry();
-            String zip = addressObject.getZip();
+                stateCode = Objects.toString(addressObject.getStates().getStateCode(), "");
+            String country = Objects.toString(addressObject.getCountry(), "");
+            String zip = Objects.toString(addressObject.getZip(), "");
 
 
             String roomName = addressObject.getRoomName();
