@@ -38,8 +38,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 /**
- * J1 start and route, J2 log in, J3 forgot password, J4 register, J5 log out and session expiry, J9
- * change password: from the launcher, as a user goes.
+ * Start and route, log in, forgot password, register, log out and session expiry, change password:
+ * from the launcher, as a user goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {

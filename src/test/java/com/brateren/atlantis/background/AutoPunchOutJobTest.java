@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-/** J30: automatic punch-out for leaving the site, GPS off or permission lost, and a low battery. */
+/** Automatic punch-out for leaving the site, GPS off or permission lost, and a low battery. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoPunchOutJobTest {
 

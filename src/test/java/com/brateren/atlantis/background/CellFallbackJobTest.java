@@ -24,7 +24,7 @@ import org.robolectric.shadows.CellInfoLteBuilder;
 
 import java.util.List;
 
-/** J31: with GPS off, the cell alarm reads the serving tower and stores where the service puts it. */
+/** With GPS off, the cell alarm reads the serving tower and stores where the service puts it. */
 @RunWith(RobolectricTestRunner.class)
 public class CellFallbackJobTest {
 

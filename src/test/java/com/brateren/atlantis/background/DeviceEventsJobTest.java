@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J32 clock guard, J33 boot flag, J6 push token and notification taps, as the device delivers them. */
+/** Clock guard, boot flag, push token and notification taps, as the device delivers them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceEventsJobTest {
 

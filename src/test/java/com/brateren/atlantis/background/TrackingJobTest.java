@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J28: tracking while punched in, through the location service, its broadcasts and the shift alarms. */
+/** Tracking while punched in, through the location service, its broadcasts and the shift alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingJobTest {
 

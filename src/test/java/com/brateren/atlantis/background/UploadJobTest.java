@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J29: the location log goes to users/user-app-info on the 35-minute alarm and at punch-out. */
+/** The location log goes to users/user-app-info on the 35-minute alarm and at punch-out. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadJobTest {
 

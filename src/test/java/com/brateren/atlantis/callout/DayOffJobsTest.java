@@ -37,7 +37,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J20: day-off requests from the drawer, as the seeded technician. */
+/** Day-off requests from the drawer, as the seeded technician. */
 @RunWith(RobolectricTestRunner.class)
 public class DayOffJobsTest {
 

@@ -60,7 +60,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** J21: certificates from the drawer, as the seeded technician. */
+/** Certificates from the drawer, as the seeded technician. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class CertificateJobsTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J24: the client's projects, sorted, and a project's Info, Location and Messages tabs. */
+/** The client's projects, sorted, and a project's Info, Location and Messages tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProjectsJobTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: a guest sends a Build-a-Crew inquiry from the dashboard's "New Project". */
+/** A guest sends a Build-a-Crew inquiry from the dashboard's "New Project". */
 @RunWith(RobolectricTestRunner.class)
 public class NewProjectJobTest {
 

@@ -37,7 +37,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J25: the client's tickets: a new one with an attachment, its thread, a comment with a file, the viewer. */
+/** The client's tickets: a new one with an attachment, its thread, a comment with a file, the viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketJobTest {
 

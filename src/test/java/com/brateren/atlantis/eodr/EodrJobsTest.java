@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J16: end-of-day reports written, saved, submitted, viewed and copied from a shift's detail. */
+/** End-of-day reports written, saved, submitted, viewed and copied from a shift's detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EodrJobsTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** J17: a shift's expenses with receipt images, added, edited, deleted and viewed, and the receipt reader. */
+/** A shift's expenses with receipt images, added, edited, deleted and viewed, and the receipt reader. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExpenseJobsTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J8 feedback, J7 FAQ/Help and About, J23 settings. */
+/** Feedback, FAQ/Help and About, settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class HelpJobsTest {

@@ -38,7 +38,7 @@ import java.awt.image.BufferedImage;
 
 import javax.imageio.ImageIO;
 
-/** J22: the technician's profile from the drawer header; J26: the client's, from the grid. */
+/** The technician's profile from the drawer header; the client's, from the grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class ProfileJobsTest {

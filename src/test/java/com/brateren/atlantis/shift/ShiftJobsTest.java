@@ -62,7 +62,7 @@ import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The technician's shift jobs (J12-J15, J18, J19), each from the start as the technician goes. */
+/** The technician's shift jobs, each from the start as the technician goes. */
 @RunWith(RobolectricTestRunner.class)
 public class ShiftJobsTest {
 
@@ -71,7 +71,7 @@ public class ShiftJobsTest {
         ShiftScreens.dropMadeShifts();
     }
 
-    /** J12: today's shift, the upcoming days and today's finished shift; a tap opens the detail. */
+    /** Today's shift, the upcoming days and today's finished shift; a tap opens the detail. */
     @Test
     public void theDashboardListsTheShiftsAndOpensOne() throws Exception {
         shift(0, 1, 1, 13);
@@ -92,7 +92,7 @@ public class ShiftJobsTest {
         assertEquals("101", detail.getStringExtra("shift_id"));
     }
 
-    /** J13: on the site, punch in; then punch out after the confirmation. */
+    /** On the site, punch in; then punch out after the confirmation. */
     @Test
     public void punchInOnTheSiteThenPunchOut() throws Exception {
         State.Shift shift = state().shift(101);
@@ -121,7 +121,7 @@ public class ShiftJobsTest {
         assertNotNull(find(screen(dashboard), "Punch In"));
     }
 
-    /** J14: address, contact, co-workers, scope of work, punch sessions, payroll, EODRs and expenses. */
+    /** Address, contact, co-workers, scope of work, punch sessions, payroll, EODRs and expenses. */
     @Test
     public void theShiftDetailShowsWhatTheServerHolds() throws Exception {
         EmployeeDashboardActivity dashboard = logIn();
@@ -148,7 +148,7 @@ public class ShiftJobsTest {
         }
     }
 
-    /** J15: on today's shift, not punched yet, pick a reason; the refreshed shift shows the request and its status. */
+    /** On today's shift, not punched yet, pick a reason; the refreshed shift shows the request and its status. */
     @Test
     public void callOutOfAShift() throws Exception {
         State.Shift shift = ShiftRulesTest.currentShift(12);
@@ -175,7 +175,7 @@ public class ShiftJobsTest {
         assertFalse(detail.findViewById(R.id.btn_callled_out).isShown());
     }
 
-    /** J18: the drawer's My Shift lists the shifts by day; a date keeps that day's; a tap opens the detail. */
+    /** The drawer's My Shift lists the shifts by day; a date keeps that day's; a tap opens the detail. */
     @Test
     public void myShiftsByDate() throws Exception {
         EmployeeDashboardActivity dashboard = logIn();
@@ -197,7 +197,7 @@ public class ShiftJobsTest {
         assertEquals("110", detail.getStringExtra("shift_id"));
     }
 
-    /** J19: the last 15 days with their sums, a date range, a day's shifts, then the shift detail. */
+    /** The last 15 days with their sums, a date range, a day's shifts, then the shift detail. */
     @Test
     public void workHours() throws Exception {
         EmployeeDashboardActivity dashboard = logIn();
