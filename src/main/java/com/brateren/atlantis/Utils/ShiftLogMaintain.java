@@ -72,15 +72,15 @@ public class ShiftLogMaintain implements PunchApiView {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 133, intent, flags);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, AppConstant.ALARM_SHIFTLOG_REQUEST_CODE, intent, flags);
         AlarmManager am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
-        am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 2100000L, pendingIntent);
+        am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AppConstant.ALARM_SHIFTLOG_TIME, pendingIntent);
 
         Intent intentStart = new Intent(mContext, AlarmShiftReceiver2.class);
         intentStart.putExtra("Current Shift", getCurrentShiftData(result));
         // This shares request code 133 with the first alarm, but the receiver class differs, so
         // the intents do not match and the two alarms stay separate.
-        PendingIntent pendingIntentStart = PendingIntent.getBroadcast(mContext, 133, intentStart, flags);
+        PendingIntent pendingIntentStart = PendingIntent.getBroadcast(mContext, AppConstant.ALARM_SHIFTLOG_REQUEST_CODE, intentStart, flags);
         AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 20000L, pendingIntentStart);
 
@@ -105,12 +105,12 @@ public class ShiftLogMaintain implements PunchApiView {
         }
 
         Intent intent = new Intent(context, AlarmShiftReceiver.class);
-        PendingIntent sender = PendingIntent.getBroadcast(context, 133, intent, flags);
+        PendingIntent sender = PendingIntent.getBroadcast(context, AppConstant.ALARM_SHIFTLOG_REQUEST_CODE, intent, flags);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(sender);
 
         Intent intentStop = new Intent(context, AlarmShiftReceiver2.class);
-        PendingIntent senderStop = PendingIntent.getBroadcast(context, 133, intentStop, flags);
+        PendingIntent senderStop = PendingIntent.getBroadcast(context, AppConstant.ALARM_SHIFTLOG_REQUEST_CODE, intentStop, flags);
         AlarmManager alarmManagerStop = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManagerStop.cancel(senderStop);
 
