@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Build;
 
+import com.brateren.atlantis.AppConstant.AppConstant;
 import com.brateren.atlantis.Pojo.Shift_Item.ShiftPunchParam;
 import com.brateren.atlantis.UI.API.Punch.PunchApiView;
 import com.brateren.atlantis.UI.Event.CheckLocationEvent;
@@ -60,11 +61,11 @@ public class MyGPSReceiver extends BroadcastReceiver implements PunchApiView {
         }
         // Request code 134 and the same intent must match stopCellLocation, or the cancel will not
         // find this alarm.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 134, myIntent, flags);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, AppConstant.ALARM_CONNECTIONLOG_REQUEST_CODE, myIntent, flags);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        // The repeat interval is 210000 × 50 = 10,500,000 ms, which is 175 minutes. The first run
+        // The repeat interval is 10,500,000 ms, which is 175 minutes. The first run
         // is immediate.
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), (210000 * 50),
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AppConstant.ALARM_CONNECTIONLOG_TIME,
                 pendingIntent);
     }
 
@@ -75,7 +76,7 @@ public class MyGPSReceiver extends BroadcastReceiver implements PunchApiView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flags = PendingIntent.FLAG_IMMUTABLE;
         }
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 134, myIntent, flags);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, AppConstant.ALARM_CONNECTIONLOG_REQUEST_CODE, myIntent, flags);
         alarmManager.cancel(pendingIntent);
     }
 

@@ -9,6 +9,8 @@ import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 
+import com.brateren.atlantis.AppConstant.AppConstant;
+
 /**
  * On every broadcast, schedules the cell-location alarm when GPS is off and cancels it when GPS is
  * on.
@@ -55,11 +57,11 @@ public class WifiReceiver extends BroadcastReceiver {
         }
         // Request code 134 and the same intent target must match stopCellLocation so cancel finds
         // this alarm.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 134, intent, flags);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, AppConstant.ALARM_CONNECTIONLOG_REQUEST_CODE, intent, flags);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Repeats every 175 minutes.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),
-                10500000L , pendingIntent);
+                AppConstant.ALARM_CONNECTIONLOG_TIME , pendingIntent);
 
     }
 
@@ -76,7 +78,7 @@ public class WifiReceiver extends BroadcastReceiver {
         } else {
             flags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
-        final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 134, intent, flags);
+        final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, AppConstant.ALARM_CONNECTIONLOG_REQUEST_CODE, intent, flags);
         alarmManager.cancel(pendingIntent);
     }
 }
