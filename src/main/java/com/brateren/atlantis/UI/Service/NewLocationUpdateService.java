@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
+import com.brateren.atlantis.AppConstant.AppConstant;
 import com.brateren.atlantis.AtlantisApp;
 import com.brateren.atlantis.R;
 import com.brateren.atlantis.UI.Activity.BaseActivity;
@@ -91,7 +92,7 @@ public class NewLocationUpdateService extends Service {
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel =
-                    new NotificationChannel("1234", "Location Service Channel", NotificationManager.IMPORTANCE_DEFAULT);
+                    new NotificationChannel(AppConstant.CHANNEL_ID, "Location Service Channel", NotificationManager.IMPORTANCE_DEFAULT);
 
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(notificationChannel);
@@ -108,7 +109,7 @@ public class NewLocationUpdateService extends Service {
         Intent notificationIntent = new Intent(this, BaseActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, flagOneShot);
 
-        Notification notification = new NotificationCompat.Builder(this, "1234")
+        Notification notification = new NotificationCompat.Builder(this, AppConstant.CHANNEL_ID)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentTitle("Labor Leagues Location service")
                 .setSmallIcon(R.drawable.ic_my_location_pin)
@@ -117,7 +118,7 @@ public class NewLocationUpdateService extends Service {
 
         // startForeground must follow startForegroundService soon enough, and it runs on every
         // start command before updates are requested.
-        startForeground(1, notification);
+        startForeground(AppConstant.LOCATION_SERVICE_NOTIF_ID, notification);
     }
 
     @SuppressLint("MissingPermission")
