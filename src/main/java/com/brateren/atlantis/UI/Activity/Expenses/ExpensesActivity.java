@@ -1039,7 +1039,7 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (requestCode == 500) {
+            } else if (requestCode == MultipleImageSelectionActivity.INTENT_REQUEST_GET_IMAGES_MT) {
                 ArrayList<String> list = data.getStringArrayListExtra("image_list");
                 System.out.println("data" + data.toString());
                 if (list == null) {
@@ -1400,7 +1400,7 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
     public final void getImages() {
         new Handler().postDelayed(() -> {
             Intent i = new Intent(context, MultipleImageSelectionActivity.class);
-            startActivityForResult(i, 500);
+            startActivityForResult(i, MultipleImageSelectionActivity.INTENT_REQUEST_GET_IMAGES_MT);
         }, 700);
     }
 

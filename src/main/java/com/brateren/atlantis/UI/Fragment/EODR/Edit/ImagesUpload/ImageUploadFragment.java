@@ -263,7 +263,7 @@ public class ImageUploadFragment extends BaseFragment {
         Intent intent = new Intent(getActivity(), MultipleImageSelectionActivity.class);
         // The picker is started from the activity with code 500, so the result goes to the
         // activity first and only reaches this fragment if the activity forwards it.
-        getActivity().startActivityForResult(intent, 500);
+        getActivity().startActivityForResult(intent, MultipleImageSelectionActivity.INTENT_REQUEST_GET_IMAGES_MT);
     }
 
 
@@ -311,7 +311,7 @@ public class ImageUploadFragment extends BaseFragment {
                 showUploadBtn(shop_image_list);
                 sellerShopImageListAdapter.notifyDataSetChanged();
                 getSelectionSize();
-            } else if (requestCode == 500) {
+            } else if (requestCode == MultipleImageSelectionActivity.INTENT_REQUEST_GET_IMAGES_MT) {
                 // Get a list of picked images
                 ArrayList<String> images = (ArrayList<String>) data.getStringArrayListExtra("image_list");
                 System.out.println("data" + data.toString());

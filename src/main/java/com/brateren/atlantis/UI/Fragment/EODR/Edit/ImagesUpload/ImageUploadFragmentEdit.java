@@ -689,7 +689,7 @@ public class ImageUploadFragmentEdit extends BaseFragment implements SwipeRefres
                 eodrDataRequest.setImages(imagesUpList);
                 getEODRRequest(eodrDataRequest);
                 sellerShopImageListAdapter.notifyDataSetChanged();
-            } else if (requestCode == 500) {
+            } else if (requestCode == MultipleImageSelectionActivity.INTENT_REQUEST_GET_IMAGES_MT) {
                 ArrayList<String> toDwnloads = data.getStringArrayListExtra("image_list");
                 System.out.println("data" + data.toString());
 
@@ -788,7 +788,7 @@ public class ImageUploadFragmentEdit extends BaseFragment implements SwipeRefres
             @Override
             public void run() {
                 Intent intent = new Intent(getActivity(), MultipleImageSelectionActivity.class);
-                startActivityForResult(intent, 500);
+                startActivityForResult(intent, MultipleImageSelectionActivity.INTENT_REQUEST_GET_IMAGES_MT);
             }
         }, 700L);
 

@@ -270,7 +270,7 @@ public class ImageUploadFragment extends BaseFragment {
         Intent intent = new Intent(getActivity(), MultipleImageSelectionActivity.class);
         // The request is started from the host activity with code 500, so the result reaches this
         // fragment only if that activity forwards it.
-        getActivity().startActivityForResult(intent, 500);
+        getActivity().startActivityForResult(intent, MultipleImageSelectionActivity.INTENT_REQUEST_GET_IMAGES_MT);
     }
 
 
@@ -320,7 +320,7 @@ public class ImageUploadFragment extends BaseFragment {
                 sellerShopImageListAdapter.notifyDataSetChanged();
                 getSelectionSize();
             }
-            if (requestCode == 500) {
+            if (requestCode == MultipleImageSelectionActivity.INTENT_REQUEST_GET_IMAGES_MT) {
 
                 ArrayList<String> images = data.getStringArrayListExtra("image_list");
 
