@@ -233,10 +233,9 @@ public class AppConstant {
      */
     public static final int ALARM_CONNECTIONLOG_TIME = 10500000;  //   10500000= 175min * 60 =10500   *1000
     /**
-     * The value is 2100000 ms, which is 35 min × 60 × 1000, so a timer using this constant fires
-     * every 35 minutes.
+     * Thirty-five minutes in milliseconds: 35 min × 60 × 1000 = 2100000 ms.
      */
-    public static final int ONE_MIN = 2100000;
+    public static final int THIRTY_FIVE_MIN = 2100000;
     /**
      * The request codes 133 and 134 must stay different. Android treats PendingIntents that differ
      * only in their extras as the same one, so with equal codes the two alarms would replace each
@@ -244,9 +243,10 @@ public class AppConstant {
      */
     public static final int ALARM_SHIFTLOG_REQUEST_CODE = 133;
     /**
-     * Shares its value with ONE_MIN, so changing ONE_MIN also changes the shift log alarm period.
+     * Shares its value with THIRTY_FIVE_MIN, so changing THIRTY_FIVE_MIN also changes the shift log
+     * alarm period.
      */
-    public static final int ALARM_SHIFTLOG_TIME = ONE_MIN;  //   2100000= 35min * 60 =2100   *1000
+    public static final int ALARM_SHIFTLOG_TIME = THIRTY_FIVE_MIN;  //   2100000= 35min * 60 =2100   *1000
     public static String isOngoing = "isongoing";
     public static final String NETWORK_PROVIDER = "network_provider";
     public static final String IMAGE_LIST = "imagURLList";
