@@ -719,7 +719,7 @@ public class CalledOutListFragment extends BaseFragmentDashBoard implements Call
         dialog.show();
     }
 
-    public void abc() {
+    public void setCalloutReasonItems() {
         for (int i = 0, n = calloutReasoonsDDDataList.size(); i < n; i++) {
             KeyPairBoolData h = new KeyPairBoolData();
             h.setId(i + 1);
