@@ -232,15 +232,15 @@ public class MyShift_Fragment extends BaseFragmentDashBoard implements MyShiftVi
      * Description : Related to recycleview adapter item click*/
 
     @Override
-    public void onItemClick(int positionNxR, int positionSNxR) {
+    public void onItemClick(int sectionPosition, int itemPosition) {
 
         /** Next Shift Details Pass to View **/
 
 
-        List<ShiftResult> sList = shiftDataList.get(positionNxR).getShiftResultList();
-        // positionSNxR indexes the inner shift list of the day at positionNxR; an out-of-range
+        List<ShiftResult> sList = shiftDataList.get(sectionPosition).getShiftResultList();
+        // itemPosition indexes the inner shift list of the day at sectionPosition; an out-of-range
         // index throws before the null check.
-        ShiftResult shiftResult = sList.get(positionSNxR);
+        ShiftResult shiftResult = sList.get(itemPosition);
 
         if (shiftResult == null) {
             return;
