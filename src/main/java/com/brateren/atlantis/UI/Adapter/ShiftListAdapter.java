@@ -121,10 +121,10 @@ public class ShiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     double latd = Double.parseDouble(lat);
                     double longt = Double.parseDouble(longi);
 
-                    LatLng myfak = new LatLng(latd, longt);
+                    LatLng siteLatLng = new LatLng(latd, longt);
                     mMap.clear();
-                    mMap.addMarker(new MarkerOptions().position(myfak).title(pname));
-                    mMap.moveCamera(CameraUpdateFactory.newLatLng(myfak));
+                    mMap.addMarker(new MarkerOptions().position(siteLatLng).title(pname));
+                    mMap.moveCamera(CameraUpdateFactory.newLatLng(siteLatLng));
                 }
             });
 

@@ -151,10 +151,10 @@ public class ClientProjectAddress extends BaseFragment implements ClientProjectA
                 double dlat = Common_Utils.isNotNullOrEmpty(lat) ? Double.parseDouble(lat) : Double.parseDouble("0.0");
                 double dlongi = Common_Utils.isNotNullOrEmpty(longi) ? Double.parseDouble(longi) : Double.parseDouble("0.0");
 
-                LatLng sydney = new LatLng(dlat, dlongi);
+                LatLng siteLatLng = new LatLng(dlat, dlongi);
                 // The marker title is the project name from the arguments, which may be null.
-                googleMap.addMarker(new MarkerOptions().position(sydney).title(pname));
-                googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                googleMap.addMarker(new MarkerOptions().position(siteLatLng).title(pname));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLng(siteLatLng));
 
             }
         });
