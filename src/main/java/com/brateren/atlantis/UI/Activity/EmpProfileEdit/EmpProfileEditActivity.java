@@ -196,11 +196,11 @@ public class EmpProfileEditActivity extends BaseActivity implements
     public KeyPairBoolData classificationData = new KeyPairBoolData();
     /**
      * Comma-joined ids of the chosen classifications, each followed by a trailing comma. For
-     * example, ids 4 and 9 give "4,9,". filterNukhV holds the names in the same order. Both
+     * example, ids 4 and 9 give "4,9,". classificationNames holds the names in the same order. Both
      * buffers are reset at the start of every setCollectionFilter call.
      */
-    public StringBuffer filterNukh = new StringBuffer();
-    public StringBuffer filterNukhV = new StringBuffer();
+    public StringBuffer classificationIds = new StringBuffer();
+    public StringBuffer classificationNames = new StringBuffer();
     public String TAG = EmpProfileEditActivity.class.getSimpleName();
 
     @Override
@@ -337,24 +337,24 @@ public class EmpProfileEditActivity extends BaseActivity implements
      */
     public final void setCollectionFilter(List<KeyPairBoolData> selectedItems,
                                      ClientProfileParam clientProfileParam) {
-        if (!filterNukh.toString().isEmpty()) {
-            filterNukh.setLength(0);
+        if (!classificationIds.toString().isEmpty()) {
+            classificationIds.setLength(0);
         }
-        if (!filterNukhV.toString().isEmpty()) {
-            filterNukhV.setLength(0);
+        if (!classificationNames.toString().isEmpty()) {
+            classificationNames.setLength(0);
         }
 
         List<String> storeIds1 = new ArrayList<>();
         for (int i = 0; i < selectedItems.size(); i++) {
-            filterNukh.append(selectedItems.get(i).getValues());
-            filterNukh.append(",");
+            classificationIds.append(selectedItems.get(i).getValues());
+            classificationIds.append(",");
 
             // This object is filled but never read, so it has no effect on the request.
             ClassificationDataa classificationDataa = new ClassificationDataa();
             classificationDataa.setId(selectedItems.get(i).getValues());
 
-            filterNukhV.append(selectedItems.get(i).getName());
-            filterNukhV.append(",");
+            classificationNames.append(selectedItems.get(i).getName());
+            classificationNames.append(",");
             storeIds1.add(selectedItems.get(i).getValues());
         }
 
