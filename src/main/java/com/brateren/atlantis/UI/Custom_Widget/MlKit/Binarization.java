@@ -149,8 +149,8 @@ public class Binarization extends BaseActivity implements SeekBar.OnSeekBarChang
      */
     public final void onClickSave() {
         try {
-            File z = createDirExpenses(umbralization);
-            String answer = z.getAbsolutePath();
+            File file = createDirExpenses(umbralization);
+            String answer = file.getAbsolutePath();
             Intent intent = new Intent();
             intent.putExtra("BitmapImage", answer);
             setResult(Activity.RESULT_OK, intent);
