@@ -41,7 +41,7 @@ public class CustomArrayAdapter extends ArrayAdapter<CalledOutReasons> {
             viewHolder = new ViewHolder();
             // The context is cast to Activity, so this adapter only works when built with an
             // Activity context; any other Context throws ClassCastException.
-            LayoutInflater inflater = (LayoutInflater) ((Activity) context).getLayoutInflater();
+            LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             convertView = inflater.inflate(R.layout.item_listview_single, parent, false);
             viewHolder.txtTitle = (TextView) convertView.findViewById(R.id.alertTextView);
             viewHolder.icon = (ImageView) convertView.findViewById(R.id.iv_image);

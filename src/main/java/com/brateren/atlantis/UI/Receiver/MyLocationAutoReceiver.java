@@ -334,7 +334,7 @@ public class MyLocationAutoReceiver extends BroadcastReceiver implements PunchAp
         resultIntent.putExtras(extras);
         // Masking to the low 28 bits keeps the request code a non-negative int and varies it per
         // millisecond. For example, any time value becomes something between 0 and 268435455.
-        int iUniqueId = (int) ((long) System.currentTimeMillis() & 0xfffffff);
+        int iUniqueId = (int) (System.currentTimeMillis() & 0xfffffff);
         int flag = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(AtlantisApp.getAppContext());
         stackBuilder.addNextIntentWithParentStack(resultIntent);

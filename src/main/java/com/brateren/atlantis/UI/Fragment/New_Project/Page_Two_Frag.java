@@ -253,9 +253,7 @@ public class Page_Two_Frag extends BaseFragment implements Validator.ValidationL
 
                 for (int i = 0; i < clientProjectItemParam.getSow().size(); i++) {
                     RecyclerData recyclerData = new RecyclerData();
-                    // The cast assumes every saved scope entry is a String. Any other type throws
-                    // ClassCastException.
-                    recyclerData.setTitle((String) clientProjectItemParam.getSow().get(i));
+                    recyclerData.setTitle(clientProjectItemParam.getSow().get(i));
                     myList.add(recyclerData);
 
                 }

@@ -56,7 +56,7 @@ public class ImageListAdapter extends ArrayAdapter<EDORImage> {
             holder = new ViewHolder();
             holder.imageView = (SquareImageView) v.findViewById(R.id.shop_image);
             holder.img_remove = (ImageView) v.findViewById(R.id.img_remove);
-            holder.layout_remove = (View) v.findViewById(R.id.ly_remove);
+            holder.layout_remove = v.findViewById(R.id.ly_remove);
             holder.cardView = (CardView) v.findViewById(R.id.card_view);
             v.setTag(holder);
             // With an empty list the card is hidden, since getCount still reports one cell.
@@ -83,7 +83,7 @@ public class ImageListAdapter extends ArrayAdapter<EDORImage> {
 
             holder.imageView = (SquareImageView) v.findViewById(R.id.shop_image);
             holder.img_remove = (ImageView) v.findViewById(R.id.img_remove);
-            holder.layout_remove = (View) v.findViewById(R.id.ly_remove);
+            holder.layout_remove = v.findViewById(R.id.ly_remove);
             v.setTag(holder); }
         }
         String message="getView: "+row_list.size();

@@ -487,8 +487,8 @@ public class TaskCompletedTodayFragmentView extends BaseFragment implements Remo
 
                 // Copy only the non-empty tasks planned for tomorrow
                 for (int i = 0; i < arrayList.getTaskForTomorrow().size(); i++) {
-                    if (Common_Utils.isNotNullOrEmpty((String) arrayList.getTaskForTomorrow().get(i))) {
-                        myList.add((String) arrayList.getTaskForTomorrow().get(i));
+                    if (Common_Utils.isNotNullOrEmpty(arrayList.getTaskForTomorrow().get(i))) {
+                        myList.add(arrayList.getTaskForTomorrow().get(i));
                     }
                 }
                 if (myList.isEmpty()) {
