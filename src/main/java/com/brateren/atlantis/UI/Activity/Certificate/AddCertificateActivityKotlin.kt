@@ -1196,7 +1196,7 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
 
                         if (items[i].isSelected) {
 
-                            categoryData  = items[i] as KeyPairBoolData
+                            categoryData  = items[i]
 
                             if (Common_Utils.isNotNullOrEmpty(categoryData.getName()) && categoryData.getName().equals("Other")){
 
@@ -1273,7 +1273,7 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
 
                     if (items[i].isSelected) {
 
-                        categoryData  = items[i] as KeyPairBoolData
+                        categoryData  = items[i]
 
                         if (Common_Utils.isNotNullOrEmpty(categoryData.getName()) && categoryData.getName().equals("Other")){
 
@@ -1366,7 +1366,7 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
 
                     if (items[i].isSelected) {
 
-                        vendorData  = items[i] as KeyPairBoolData
+                        vendorData  = items[i]
 
                         if (Common_Utils.isNotNullOrEmpty(vendorData.getName()) && vendorData.getName().equals("Other")){
 
@@ -1454,7 +1454,7 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
 
                         if (items[i].isSelected) {
 
-                            vendorData = items[i] as KeyPairBoolData
+                            vendorData = items[i]
 
                             if (Common_Utils.isNotNullOrEmpty(vendorData.getName()) && vendorData.getName().equals("Other")) {
 

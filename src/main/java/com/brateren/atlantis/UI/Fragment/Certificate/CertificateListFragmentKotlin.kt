@@ -559,8 +559,8 @@ class CertificateListFragmentKotlin :
             // The filter only reads it when Apply is pressed.
             spCategory?.setItems(categoryDDList, false, -1) { items ->
                 for (i in items.indices) {
-                    if ((items[i] as KeyPairBoolData).isSelected) {
-                        categoryData = items[i] as KeyPairBoolData
+                    if (items[i].isSelected) {
+                        categoryData = items[i]
                     }
                 }
 
@@ -594,8 +594,8 @@ class CertificateListFragmentKotlin :
             // As with category, the last selected item becomes vendorData.
             spVendor?.setItems(vendorDDList, false, -1) { items ->
                 for (i in items.indices) {
-                    if ((items[i] as KeyPairBoolData).isSelected) {
-                        vendorData = items[i] as KeyPairBoolData
+                    if (items[i].isSelected) {
+                        vendorData = items[i]
                     }
                 }
 
