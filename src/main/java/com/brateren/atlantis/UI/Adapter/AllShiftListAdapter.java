@@ -172,8 +172,6 @@ public class AllShiftListAdapter extends SectionedRecyclerViewAdapter<AllShiftLi
                     String reason = shiftResult.getAbsentReason().getName();
                     holder.btnView.setVisibility(View.VISIBLE);
 
-                    String sdasd = "onBindViewHolder: " + reason;
-
                     holder.txtShowMsg.setText(reason + " , No Project");
                     if (shiftResult != null && shiftResult.getAbsentReason() != null && Common_Utils.isNotNullOrEmpty(shiftResult.getAbsentReason().getIcon())) {
                         Common_Utils.getImageFromServerHTTPS(holder.ivIcon, shiftResult.getAbsentReason().getIcon(), R.drawable.image_default);

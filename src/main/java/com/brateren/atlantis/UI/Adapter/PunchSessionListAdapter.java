@@ -141,8 +141,6 @@ public class PunchSessionListAdapter extends RecyclerView.Adapter<PunchSessionLi
 
         b[0] = DateTime_Parser.get_FROM_TIME(shiftDate);
 
-        String currentState = "+++++++++++++++getShiftTiming: " + shiftDate + "    TO time" + shiftEndDate;
-
         if (Common_Utils.isNotNullOrEmpty(shiftEndDate)) {
             b[1] = DateTime_Parser.get_FROM_TIME(shiftEndDate);
         } else if (position == mData.size() - 1 && DateTime_Parser.isValidBeforeBufferTime(shiftEndTime, bufferTime)) {

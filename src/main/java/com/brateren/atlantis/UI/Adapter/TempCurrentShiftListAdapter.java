@@ -430,7 +430,6 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
                     // call-out in a state other than pending.
                     if (gpsTracker.validLocation()) {
                         btnPunch.setEnabled(true);
-                        String travelonlyShift = "onBindHeaderViewHolder:1 " + shiftResult.getIs_travel_shift();
                         /*Start gps tracker service*/
                         boolean travelShiftFlag = Common_Utils.getTravelShiftFlag();
                         if (!travelShiftFlag) {
@@ -442,7 +441,6 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
                         } else if (Common_Utils.isNotNullOrEmpty(callOutState)) {
                             if (callOutState.equalsIgnoreCase("pending")) {
                                 btnPunch.setEnabled(false);
-                                String underReview = "+++++++++++bindCon1tent:2 " + callOutState;
                                 btnPunch.setBackgroundResource(R.drawable.btn_grey_selector);
                             } else {
                                 btnPunch.setBackgroundResource(R.drawable.btn_green_selector);
@@ -460,7 +458,6 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
                         } else if (Common_Utils.isNotNullOrEmpty(callOutState)) {
                             if (callOutState.equalsIgnoreCase("pending")) {
                                 btnPunch.setEnabled(false);
-                                String pending = "+++++++++++bindContent: 3 " + callOutState;
                                 btnPunch.setBackgroundResource(R.drawable.btn_grey_selector);
                             } else {
                                 btnPunch.setBackgroundResource(R.drawable.btn_green_selector);
@@ -627,7 +624,6 @@ public class TempCurrentShiftListAdapter extends SectionedRecyclerViewAdapter<Te
         from_time = DateTime_Parser.get_FROM_TIME(from_date);
         to_time = DateTime_Parser.get_FROM_TIME(to_date);
 
-        String travelonlyShift = "getShiftTiming: " + from_time;
         shiftTiming = from_time + " to " + to_time;
         return shiftTiming;
     }
