@@ -284,7 +284,6 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                     } else {
                         finalAmount = every_mile_price;
                     }
-                    String finalStr = "++++afterTextChanged:11 " + finalAmount;
                     if (!String.valueOf(finalAmount).contains("0.00")) {
                         String.valueOf(finalAmount).contains("0.0");
                     }
@@ -356,7 +355,6 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                     etAmount.setText(String.valueOf(String.format("%.2f",finalAmmount)));
                     txt_amount_note.setVisibility(View.GONE);
                 }
-                String finalStr = "++++afterTextChanged: " + finalAmmount;
             }
         });
     }
@@ -430,7 +428,6 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
             }
 
             if (images_list.size() >= 1) {
-                String finalStr = "onActivityResult: " + images_list.size() + "   " + images_list.toString();
                 lvMain.setVisibility(View.VISIBLE);
             } else {
                 lvMain.setVisibility(View.GONE);
@@ -558,7 +555,6 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
      * images, or when every image is still local, so no uploaded image exists.
      */
     public boolean checkImagesOne() {
-        String msg = "checkImagesOne: ++++++++++ Expense1" + images_list.toString() + "   === Category" + categoryData.getName();
         String expenseIdStatus = "";
         if (expense != null) {
             expenseIdStatus = String.valueOf(expense.getId());
@@ -731,7 +727,6 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                 if (Common_Utils.isNotNullOrEmpty((etTilTravelToJobSite).getText().toString())) {
                     if (Common_Utils.isNotNullOrEmpty((etTravelToHome).getText().toString())) {
                         if (Common_Utils.isNotNullOrEmpty(paymentData.getValues())) {
-                            String finalStr = "onValidationSucceeded: " + path;
                             String amount = etAmount.getText().toString();
                             if (Common_Utils.isNotNullOrEmpty(amount)) {
                                 try {
@@ -860,7 +855,6 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
             menuItem.setEnabled(true);
         }
         progressEmpty.showContent();
-        String str_result = "onError: " + message;
         Common_Utils.hideProgress();
         Common_Utils.showToast(message);
         // The delete flag is cleared on failure, so the next successful save is treated as a plain
@@ -915,12 +909,10 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
             for (int i = 0; i < images_list.size(); i++) {
                 if (!images_list.get(i).isSel_status()) {
                     files.add(new File(images_list.get(i).getStr_imgurl()));
-                    String finalStr1 = "getExpensesParam1: " + images_list.size() + "     " + images_list.get(i).getStr_imgurl();
                 }
             }
         }
 
-        String finalStr = "getExpensesParam: " + files.size() + "    " + files.toString();
         // The files list is attached only when it has entries, so edits without new images send no
         // file list at all.
         if (!files.isEmpty())
@@ -934,14 +926,12 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String finalStr = "onActivityResult:13 " + requestCode;
         // Crop results are handled for any result code, so a crop error reaches its branch.
         if (resultCode == RESULT_OK || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // Each request code belongs to one flow. Crop and camera results update the single
             // preview and run OCR. The multi-image pickers (500 and the gallery code) only append
             // local entries to the grid.
             if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-                String finalStr1 = "onActivityResult:17 " + requestCode;
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
                     Uri resultUri;
@@ -960,7 +950,6 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                     Common_Utils.showToast("Unable to crop image");
                 }
             } else if (requestCode == 400) {
-                String finalStr1 = "onActivityResult:18 " + requestCode;
                 String path = data.getStringExtra("image-path");
                 System.out.println("camera " + path);
                 if (path == null) {
@@ -980,7 +969,6 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
                     // be removed without a server call.
                     img_items.setSel_status(false);
                     images_list.add(img_items);
-                    String finalStr31 = "getExpensesParam:18 " + images_list.size()+"  "+images_list.toString();
                     if (images_list.size() >= 1) {
                         lvMain.setVisibility(View.VISIBLE);
                     } else {
@@ -1515,8 +1503,6 @@ public class ExpensesActivity extends BaseActivity implements ExpensesView, Vali
     }
 
     public void deleteImage(View view, int position) {
-        String finalStr = "onRemoveGridImage: " + position + "    " + expenseFileList.size() + "    " + images_list.size();
-
         Img_items img_items = new Img_items();
         try {
             // If the position is out of range, the exception is caught and a blank Img_items is

@@ -112,14 +112,12 @@ public int getCount() {
                 holder.llRemove.setVisibility(View.VISIBLE);
             }
 
-            String s = "getView: " + image;
             // A non-empty position string picks loading from the URL; otherwise the image is
             // fetched from the server.
             if (Common_Utils.isNotNullOrEmpty(images_list.get(position).getStr_postion())) {
                 Common_Utils.loadImageFromUrl(image, holder.image,  R.drawable.image_default);
             } else {
                 Common_Utils.getImageFromServerAWS(holder.image, image, R.drawable.image_default);
-                String s1 = "getView  onActivityResult adapter:    " + position + "       " + image + "    " + images_list.size();
             }
 
         }
