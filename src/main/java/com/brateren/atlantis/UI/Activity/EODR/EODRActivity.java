@@ -118,7 +118,6 @@ public class EODRActivity extends BaseActivity implements EODRView {
             eodrData = bundle.getParcelable("eodrdata");
             shiftId = bundle.getString("shift_id");
             type = bundle.getString("type");
-            String sid = "shiftId: " + shiftId;
             pname = bundle.getString("pname");
             location = bundle.getString("location");
 

@@ -70,8 +70,6 @@ public class SingleSpinnerSearch extends AutofitEditTextView implements DialogIn
             }
         }
 
-        String msg01 = "spinnerTitle: " + spinnerTitle;
-
         // Tapping still gives focus in touch mode, and that focus opens the dialog through
         // onFocusChanged. With no key listener the text cannot be typed, only set from code.
         setFocusable(false);
@@ -262,8 +260,6 @@ public class SingleSpinnerSearch extends AutofitEditTextView implements DialogIn
                         //kill the keyboard
                         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
-
-                        String msg = TAG + " ITEMS : " + items.size();
 
                         // cancel, unlike dismiss, fires the cancel listener, so the OK button also
                         // runs refreshSelection.

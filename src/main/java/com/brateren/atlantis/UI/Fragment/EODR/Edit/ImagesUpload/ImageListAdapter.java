@@ -86,7 +86,6 @@ public class ImageListAdapter extends ArrayAdapter<EDORImage> {
             holder.layout_remove = v.findViewById(R.id.ly_remove);
             v.setTag(holder); }
         }
-        String message="getView: "+row_list.size();
         // When position equals the list size there is no item, so the cell is left without image
         // and remove handling.
         if (row_list.size() != position) {
@@ -146,7 +145,6 @@ public class ImageListAdapter extends ArrayAdapter<EDORImage> {
     @Override
     public EDORImage getItem(int i) {
         try {
-            String message="Testing: "+row_list.size();
             // An index past the end of a non-empty list maps to index minus one; with 3 items,
             // getItem(3) returns the item at 2.
             if (i >= row_list.size() && row_list.size() != 0) {

@@ -68,18 +68,15 @@ public class TaskCompletedAdapter extends RecyclerView.Adapter<TaskCompletedAdap
             if (!myList.isEmpty() && Common_Utils.isNotNullOrEmpty(myList.get(position)))
             {
                 String text = myList.get(position);
-                String t="++++++++++onBindViewHolder:1 "+text;
 
                 // A lone "." is treated as a placeholder for blank text and shown as an empty
                 // field.
                 if (myList.get(position).equals("."))
                 {
                     holder.title.setText("");
-                    String t1="++++++++++onBindViewHolder:12 "+text;
                 }
                 else
                 {
-                    String t1="++++++++++onBindViewHolder:13 "+text;
                     holder.title.setText(myList.get(position));
                 }
             }

@@ -820,7 +820,6 @@ public class ImageUploadFragmentView extends BaseFragment implements SwipeRefres
 
                     }
                 }
-                String listMessage = "onActivityResult12: " + shop_image_list.toString();
                 sellerShopImageListAdapter.notifyDataSetChanged();
 
             } else if (requestCode == CommentWithMultipleFileActivity.REQUEST_MULTIPLE_FILE) {
@@ -828,7 +827,6 @@ public class ImageUploadFragmentView extends BaseFragment implements SwipeRefres
                 TicketItemParam chatMessageParam = data.getParcelableExtra("msgcameraimage");
 
                 ticketPresenter.postComment(chatMessageParam);
-                String message = "onActivityResult: " + chatMessageParam;
             } else if (requestCode == REQ_CODE_IMAGE_BTN) {
                 ArrayList<String> mData = data.getStringArrayListExtra("image_list");
                 System.out.println("data" + data.toString());
@@ -846,8 +844,6 @@ public class ImageUploadFragmentView extends BaseFragment implements SwipeRefres
                     for (int i = 0; i < mData.size(); i++) {
                         String imagPath = mData.get(i).toString();
 
-                        String message = "onActivityResult: 6--" + imagPath;
-
                         System.out.println("shop images :" + imagPath);
                         File file = new File(imagPath);
                         Uri uri = Uri.fromFile(file);
@@ -857,7 +853,6 @@ public class ImageUploadFragmentView extends BaseFragment implements SwipeRefres
                         eodrNewImageUp.setShpImgId(String.valueOf(i));
                         shop_image_list.add(eodrNewImageUp);
                     }
-                    String sizeMessage = "onActivityResult123: " + shop_image_list.size() + "  " + shop_image_list.toString();
                     sellerShopImageListAdapter.notifyDataSetChanged();
                 }
             } else if (requestCode == 2000) {
@@ -1078,7 +1073,6 @@ public class ImageUploadFragmentView extends BaseFragment implements SwipeRefres
                     securePreferences.put("shift_id", shiftData.getShiftID());
                 }
                 if (Common_Utils.isNotNullOrEmpty(shiftData.getId())) {
-                    String idMessage = "onRefreshEODRSave:4 View" + shiftData.getId();
                     securePreferences.put("eodr_id", shiftData.getId());
                     eodrId = shiftData.getId();
                 }
@@ -1094,17 +1088,13 @@ public class ImageUploadFragmentView extends BaseFragment implements SwipeRefres
                 // to be hidden first.
                 if (Common_Utils.isNotNullOrEmpty(status) && status.equalsIgnoreCase("draft")) {
                     if (eodrResponseData != null && eodrResponseData.getStatus() != null && Common_Utils.isNotNullOrEmpty(eodrResponseData.getStatus().getMessage()) && eodrResponseData.getStatus().getMessage().contains("updated")) {
-                        String message = "showSuccess:121 " + eodrResponseData.getStatus().getMessage();
-
                         Toast.makeText(context, "" + eodrResponseData.getStatus().getMessage(), Toast.LENGTH_SHORT).show();
                         if (selectionItem.getVisibility() != View.GONE) {
                             this.selectionItem.setVisibility(View.GONE);
                             Common_Utils.animate_view(R.anim.screen_push_up_out, selectionItem);
                             onRefresh();
-                            String refreshMessage = "showSuccess:122 " + eodrResponseData.getStatus().getMessage();
                         } else {
                             onRefresh();
-                            String refreshMessage = "showSuccess:123 " + eodrResponseData.getStatus().getMessage();
                         }
                     }
 
@@ -1157,12 +1147,9 @@ public class ImageUploadFragmentView extends BaseFragment implements SwipeRefres
         if (eodrDataRequest != null) {
             if (Common_Utils.isNotNullOrEmpty(shiftID)) {
                 if (Common_Utils.isNotNullOrEmpty(eodrId)) {
-                    String updateMessage = "shiftID: 11" + eodrDataRequest.toString();
-                    String requestMessage = "shiftId: 1" + shiftID + "     " + eodrDataRequest.toString();
                     eodrPresenter.updateEODR(eodrId, eodrDataRequest);
                 } else {
                     eodrDataRequest.setShiftID(shiftID);
-                    String requestMessage = "shiftId: 1" + shiftID + "     " + eodrDataRequest.toString();
                     eodrPresenter.createEODR(shiftID, eodrDataRequest);
                 }
             }

@@ -609,7 +609,6 @@ public class TaskForTomorrowFragmentView extends BaseFragment implements RemoveC
 
         if (getEODRRequest != null && Common_Utils.isNotNullOrEmpty(shiftID)) {
             if (Common_Utils.isNotNullOrEmpty(eodrId)) {
-                String updateMessage = "shiftId: 11" + getEODRRequest.toString();
                 eodrPresenter.updateEODR(eodrId, getEODRRequest);
             } else {
                 getEODRRequest.setShiftID(shiftID);
