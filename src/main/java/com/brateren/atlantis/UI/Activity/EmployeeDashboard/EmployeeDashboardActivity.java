@@ -161,10 +161,7 @@ public class EmployeeDashboardActivity extends BaseActivity implements EmployeeD
             // Same pattern as the timer notice, but keyed on the battery flag and the
             // "autopunchoutbatter" value.
             if (Common_Utils.isNotNullOrEmpty(bettaryFlag)) {
-                String dash="dashboard: battery "+ bettaryFlag;
-
                 if(bettaryFlag.equalsIgnoreCase("battery")) {
-                    String dash1="dashboard: battery "+ timerFlag;
                     String punchedOn = securePreferences.getString("autopunchoutbatter");
                     if (Common_Utils.isNotNullOrEmpty(punchedOn)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(EmployeeDashboardActivity.this);
@@ -191,14 +188,9 @@ public class EmployeeDashboardActivity extends BaseActivity implements EmployeeD
 
             // Same pattern again for the GPS flag and "autopunchoutgps".
             if (Common_Utils.isNotNullOrEmpty(gpsFlag)) {
-                String dash="dashboard: GPS"+ gpsFlag;
-
                 if(gpsFlag.equalsIgnoreCase("gps")) {
                     String punchedOn = securePreferences.getString("autopunchoutgps");
                     if (Common_Utils.isNotNullOrEmpty(punchedOn)) {
-
-                        String dash1="dashboard: GPS "+ gpsFlag;
-
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(EmployeeDashboardActivity.this);
                         builder.setTitle(R.string.app_name)

@@ -199,7 +199,6 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
         appUpdateInfoTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
-                String Switch = "initAutoUpdate:1 " + appUpdateInfo.updateAvailability() + "    " + "2 " + "  " + appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE);
                 // Both checks must hold: an available update that Play does not allow as immediate
                 // falls through, and nothing is started.
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
@@ -212,7 +211,6 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
                         e.printStackTrace();
                     }
                 } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
-                    String Switch1 = "initAutoUpdate:4 " + appUpdateInfo.updateAvailability() + "    " + "1 " + "  " + appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE);
                 }
             }
         });
@@ -534,8 +532,6 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
             TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String carrierNameSim1 = manager.getNetworkOperatorName();
             String tmpCarrierName = manager.getSimOperatorName();
-            String brand = Build.MANUFACTURER;
-            String model = Build.MODEL;
             String brandName = Build.BRAND.toLowerCase();
             // The brand is lower-cased before the comparison, so any letter case of this one brand
             // takes this branch.
@@ -571,8 +567,6 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
                         // Without phone-state access, subscription data cannot be read. The
                         // network operator name is stored, then the SIM operator name if the first
                         // is empty, and permission is requested again under code 100.
-                        String Sting = "++++++++++++onClick: " + model + " Car" + carrierNameSim1 + " test" + tmpCarrierName + " test 2 manu" + brand;
-
                         SecurePreferences securePreferences = Common_Utils.getSecurePreferences();
                         if (Common_Utils.isNotNullOrEmpty(carrierNameSim1)) {
                             securePreferences.put("network_provider", carrierNameSim1);
@@ -1362,7 +1356,6 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
         // Value written by getNetworkPrivider, setNetworkProvider or onRequestPermissionsResult;
         // it is sent as stored, which may be a dash or empty.
         String network = Common_Utils.getSecurePreferences().getString("network_provider");
-        String s = "================+++++++getPunchParam: " + network;
         shiftPunchParam.setNetwork_provider(network);
         // The position is read fresh at request time, not taken from the cached myLat and myLong.
         LatLng latLng = gpsTracker.getCurrentLocation();
@@ -1407,7 +1400,6 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
         }
         shiftPunchParam.setApp_version(Common_Utils.getAppVersionNumber());
 
-        String Load = "getPunchParam: " + id + " " + pBattery;
         return shiftPunchParam;
     }
 
@@ -1969,9 +1961,7 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
                     // At API 29 and below, or with background location already held, the grant
                     // ends here with no further action.
                     if (Build.VERSION.SDK_INT > 29 && !hasLocationPermissions()) {
-                        String Swich = "permissionGranted:54 " + Build.VERSION.SDK_INT + "   " + "29";
                         if (hasLocationPermissionsNotBackground()) {
-                            String Swich1 = "permissionGranted:55 " + Build.VERSION.SDK_INT + "   " + "29";
                             showSettingCustomRefresh(headerPos, childPos);
                         } else {
                             showSettingCustomRefresh(headerPos, childPos);
@@ -2012,19 +2002,15 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
                     onViewClickedGPS();
                     fetchLastlocation();
                     checkGPS();
-                    String Swich = "permissionGranted:0 " + Build.VERSION.SDK_INT + "   " + "29";
 
                     // Only API levels above 29 check the full set that includes background access.
                     if (Build.VERSION.SDK_INT > 29) {
                         if (hasLocationPermissions()) {
-                            String Swich1 = "permissionGranted:1 " + Build.VERSION.SDK_INT + "   " + "29";
                             waitForActionDone(headerPos, childPos);
                         } else {
-                            String Swich2 = "permissionGranted:2 " + Build.VERSION.SDK_INT + "   " + "29";
                             // Both results of the foreground-only check lead to the same
                             // disclosure dialog.
                             if (hasLocationPermissionsNotBackground()) {
-                                String Swich3 = "permissionGranted:3 " + Build.VERSION.SDK_INT + "   " + "29";
                                 showSettingCustom(headerPos, childPos);
 
                             } else {
@@ -2032,7 +2018,6 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
                             }
                         }
                     } else {
-                        String Swich5 = "permissionGranted:5 " + Build.VERSION.SDK_INT + "   " + "29";
                         waitForActionDone(headerPos, childPos);
                     }
                 }
@@ -2040,14 +2025,12 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
                 @Override
                 public void permissionDenied() {
                     PermissionDialogView.gotoSettingsDialog(getActivity(), PermissionDialogView.LOCATION_PERMISSION);
-                    String Swich6 = "permissionGranted:6 " + Build.VERSION.SDK_INT + "   " + "29";
                     punchInOutAutoCall(batteryPercentage);
                 }
 
                 @Override
                 public void permissionForeverDenied() {
                     PermissionDialogView.gotoSettingsDialog(getActivity(), PermissionDialogView.LOCATION_PERMISSION);
-                    String Swich7 = "permissionGranted: 7 " + Build.VERSION.SDK_INT + "   " + "29";
                     punchInOutAutoCall(batteryPercentage);
                 }
             });
@@ -2073,9 +2056,7 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SaveLatLong saveLatLong) {
-        String Sing = "onEvent: " + saveLatLong.isFlagLatLong();
         if (saveLatLong.isFlagLatLong()) {
-            UserAppInfoParam userAppInfoParam = saveLatLong.getUserAppInfoParam();
             this.userAppInfoParamList.add(saveLatLong.getUserAppInfoParam());
             JSONArray jsonArray = new JSONArray(userAppInfoParamList);
             StringBuilder stringBuilder = new StringBuilder();
@@ -2083,7 +2064,6 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
                 stringBuilder.append(appInfoParam.getDate_time() + " -- " + appInfoParam.getLattitude() + " -- " + appInfoParam.getLongitude() + "\n");
             }
             txtShowMessage.setText("" + stringBuilder.toString());
-            String Singg = "onEvent: " + stringBuilder.toString();
 
         }
 
@@ -2111,7 +2091,6 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
                 }
             });
         } catch (SecurityException e) {
-            String Sing = "Lost location permission." + e;
         }
     }
 
@@ -2225,7 +2204,6 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
                         isGSPSettings = false;
                         waitForActionDone(headerPos, childPos);
                         colorChangeGPS();
-                        String swi = "onActivityResult:11222   " + headerPos + "  " + childPos;
                         break;
 
                     }
@@ -2386,7 +2364,6 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
                 if (Common_Utils.isNotNullOrEmpty(manager.getNetworkOperatorName())) {
                     securePreferences.put("network_provider", manager.getNetworkOperatorName());
                 }
-                String Sting = "++++++++++++onRequestPermissionsResult: " + manager.getNetworkOperatorName();
             }
         }
         // Forwards the result so EasyPermissions can call onPermissionsGranted,
@@ -2396,7 +2373,6 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        String sing = "onPermissionsGranted:" + requestCode + ":" + perms.size();
     }
 
     /**
@@ -2404,21 +2380,16 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
      */
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        String sing = "onPermissionsDenied:" + requestCode + ":" + perms.size();
-
         new AppSettingsDialog.Builder(this).build().show();
         EasyPermissions.somePermissionPermanentlyDenied(this, perms);
     }
 
     @Override
     public void onRationaleAccepted(int requestCode) {
-        String sing = "onRationaleAccepted:" + requestCode;
-
     }
 
     @Override
     public void onRationaleDenied(int requestCode) {
-        String sing = "onRationaleDenied:" + requestCode;
     }
 
 
@@ -2790,7 +2761,6 @@ public class EmpDashboard_Fragment extends BaseFragmentDashBoard implements Frag
 
         llBatteryCondition.setVisibility(View.VISIBLE);
         String manufacturer = Build.BRAND.toLowerCase();
-        String stringTest = "hideAndShowSettings: " + manufacturer + "   " + "redmi" + "  " + "xiaomi";
         switch (manufacturer) {
             case "samsung":
                 ll_autostart.setVisibility(View.GONE);

@@ -230,7 +230,6 @@ public class FragDashboardInteractorImpl implements FragDashboardInteractor {
             AllCurrentShiftData shiftDataHeaderDate = new AllCurrentShiftData();
 
             String headerTitle=getShiftTitle(dateString,shiftResultList);
-            String TAG = "++++++getShiftDataList: "+shiftResultList.size();
             shiftDataHeaderDate.setHeaderTitle(headerTitle);
             // Written on every pass, so the stored header title ends up as the one for the last
             // day.
@@ -256,7 +255,6 @@ public class FragDashboardInteractorImpl implements FragDashboardInteractor {
             AllCurrentShiftData shiftDataHeaderDate = new AllCurrentShiftData();
 
             String headerTitle=getShiftTitlePast(dateString,shiftResultList);
-            String TAG = "++++++getShiftDataList: "+shiftResultList.size();
             shiftDataHeaderDate.setHeaderTitle(headerTitle);
             securePreferences.put("headertitle",headerTitle);
             shiftDataHeaderDate.setDate(dateString);
@@ -351,7 +349,6 @@ public class FragDashboardInteractorImpl implements FragDashboardInteractor {
         for (int i=0; i < shiftData.size(); i++) {
             if (date.equalsIgnoreCase(shiftData.get(i).getDay()))
             {
-                String TAG = "++++++++getShiftTitle: "+shiftData.size();
                 return getTitle(shiftData.get(i).getFrom(),shiftData.get(i).getTo(),shiftData.get(i).getPunchStatus());
             }
         }
@@ -363,7 +360,6 @@ public class FragDashboardInteractorImpl implements FragDashboardInteractor {
         for (int i=0; i < shiftData.size(); i++) {
             if (date.equalsIgnoreCase(shiftData.get(i).getDay()))
             {
-                String TAG = "++++++++getShiftTitle: "+shiftData.size();
                 return getTitlePast(shiftData.get(i).getFrom(),shiftData.get(i).getTo(),shiftData.get(i).getPunchStatus());
             }
         }
@@ -438,7 +434,6 @@ public class FragDashboardInteractorImpl implements FragDashboardInteractor {
      * otherwise "Today Shift"; other days show their formatted date.
      */
     public final String getTitle(String strFromdate, String strTodate, String punchStatus) {
-        String TAG = "+++++++++++++++++++++++getTitle: "+strFromdate;
        if(DateTime_Parser.isValidCurrentDate(strFromdate))
        {
            // A "punch_in" status marks the shift current even outside its time window; the match
@@ -465,8 +460,6 @@ public class FragDashboardInteractorImpl implements FragDashboardInteractor {
      * passed.
      */
     public final String getTitlePast(String strFromdate, String strTodate, String punchStatus) {
-        String TAG = "+++++++++++++++++++++++getTitle: "+strFromdate;
-
         if(DateTime_Parser.isValidDateTime(strFromdate,strTodate) || (Common_Utils.isNotNullOrEmpty(punchStatus) && punchStatus.equalsIgnoreCase("punch_in")))
         {
             return "Current Shift";

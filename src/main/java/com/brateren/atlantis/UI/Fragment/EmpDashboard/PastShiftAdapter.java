@@ -117,20 +117,17 @@ public class PastShiftAdapter extends SectionedRecyclerViewAdapter<PastShiftAdap
         try
         {
             String shiftTitle = mData.get(section).getHeaderTitle();
-            String test = "+++++++onBindHeaderViewHolder: 1 Next Shift" + shiftTitle;
             holder.txtShiftTitle.setText(shiftTitle);
             // Throws IndexOutOfBoundsException when the section has no shifts. The catch below
             // absorbs it after the title has already been set.
             ShiftResult shiftResult = mData.get(section).getShiftResultList().get(0);
             if (shiftTitle.equalsIgnoreCase("Current Shift"))
             {
-                test = "+++++++onBindHeaderViewHolder: 2 Next Shift" + shiftTitle;
                 holder.lvSession.setVisibility(View.GONE);
                 holder.txtRemainingTime.setVisibility(View.GONE);
             }
             else
             {
-                test = "+++++++onBindHeaderViewHolder: 3 Next Shift" + shiftTitle;
                 holder.lvSession.setVisibility(View.GONE);
                 holder.txtRemainingTime.setVisibility(View.GONE);
             }
@@ -434,8 +431,6 @@ public class PastShiftAdapter extends SectionedRecyclerViewAdapter<PastShiftAdap
                 if (gpsTracker.validLocation()) {
                     btnPunch.setEnabled(true);
 
-                    String test = "onBindHeaderViewHolder:1 " + shiftResult.getIs_travel_shift();
-
                     if (((Common_Utils.isNotNullOrEmpty(punchStatus)) && (punchStatus.equalsIgnoreCase("punch_in")))) {
                         btnPunch.setBackgroundResource(R.drawable.btn_red_selector);
                     } else if (Common_Utils.isNotNullOrEmpty(calledOutStatus)) {
@@ -556,7 +551,6 @@ public class PastShiftAdapter extends SectionedRecyclerViewAdapter<PastShiftAdap
         String toDate = shiftResult.getTo();
         String fromTime = DateTime_Parser.get_FROM_TIME(fromDate);
         String toTime = DateTime_Parser.get_FROM_TIME(toDate);
-        String test = "getShiftTiming: " + fromTime;
         return fromTime + " to " + toTime;
     }
 

@@ -63,7 +63,6 @@ public class DashboradRepository {
 
             @Override
             public void onFailure(Call<ShiftData> call, Throwable t) {
-                String errorMessage = "validateDate: " + 733 + t.getMessage();
                 // Errors always carry a non-null ShiftData, so observers can read the data without
                 // a null check.
                 liveData.setValue(Resource.error("Servers cannot be reached. Please try again", new ShiftData()));
