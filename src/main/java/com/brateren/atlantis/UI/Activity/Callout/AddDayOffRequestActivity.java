@@ -547,7 +547,6 @@ public class AddDayOffRequestActivity extends BaseActivity implements CalloutVie
 
                 @Override
                 public void onTagCrossClick(int position) {
-                    String strPosition = "onTagCrossClick: " + position;
                     list.remove(position);
                     listDate.remove(position);
                     selectedDatesGlobal.remove(position);
@@ -605,7 +604,6 @@ public class AddDayOffRequestActivity extends BaseActivity implements CalloutVie
         disabledDaysOfWeek.add(Calendar.SATURDAY);
 
         calendar.deactivateDates(disabledDaysOfWeek);
-        String strText = "OpenPickerDialog: " + requestDateList.toString();
 
         // MULTIPLE mode lets several dates be picked. Month headers use the "MMMM, yyyy" pattern
         // in the UK locale.

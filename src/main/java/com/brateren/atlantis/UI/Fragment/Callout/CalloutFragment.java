@@ -291,7 +291,6 @@ public class CalloutFragment extends BaseFragmentDashBoard implements CalloutVie
                     if (items.get(i).isSelected()) {
                         calloutData = items.get(i);
                         calloutParms.setReason_id(calloutData.getValues());
-                        String sizeMessage = "Size: " + calloutReasoonsDDDataList.size();
                     }}
             }
         });

@@ -184,7 +184,6 @@ public class MyShift_Fragment extends BaseFragmentDashBoard implements MyShiftVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshRecyclerviewPosition refreshRecyclerviewPosition) {
 
-        String message = "onMessageEventss: Refresh the recyclerview" + refreshRecyclerviewPosition.getPosition();
         // The position is doubled before scrolling, so an event with position 3 scrolls to row 6.
         int tempPos = refreshRecyclerviewPosition.getPosition() + refreshRecyclerviewPosition.getPosition();
         if (refreshRecyclerviewPosition.isFlagRefresh()) {
@@ -439,7 +438,6 @@ public class MyShift_Fragment extends BaseFragmentDashBoard implements MyShiftVi
         DatePickerDialog datePickerDialog = new DatePickerDialog();
 
 
-        String message = " showAllShift  setDateChange: " + strFilterDate;
         datePickerDialog.select_date_filter(strFilterDate, context);
 
 

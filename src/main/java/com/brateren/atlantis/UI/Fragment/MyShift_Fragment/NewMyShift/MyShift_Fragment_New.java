@@ -175,7 +175,6 @@ public class MyShift_Fragment_New extends BaseFragmentDashBoard implements MyShi
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshRecyclerviewPosition event) {
-        String strLog = "onMessageEventss: Refresh the recyclerview" + event.getPosition();
         // The scroll target is twice the posted position, e.g. position 3 scrolls to 6; this
         // mapping assumes each day takes two adapter rows.
         int position = event.getPosition() + event.getPosition();
@@ -423,7 +422,6 @@ public class MyShift_Fragment_New extends BaseFragmentDashBoard implements MyShi
     public final void setDateChange() {
 
         final DatePickerDialog newFragment = new DatePickerDialog();
-        String strTest=" showAllShift  setDateChange: "+strFilterDate;
         // Opens the picker preset to the current filter date.
         newFragment.select_date_filter(strFilterDate, context);
         newFragment.setCustomEventListener(new DatePickerDialog.OnDateSelectListener() {
@@ -452,7 +450,6 @@ public class MyShift_Fragment_New extends BaseFragmentDashBoard implements MyShi
     public final void setCurrentdate() {
         // Resets the picker's preset date to today; this does not switch the filter on.
         strFilterDate = DateTime_Parser.getCurrentDateCertificate();
-        String strLog = "+++++setCurrentdate: " + strFilterDate;
 
     }
     
