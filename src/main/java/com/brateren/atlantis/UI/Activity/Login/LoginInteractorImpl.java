@@ -72,7 +72,6 @@ public class LoginInteractorImpl implements LoginInteractor {
                         securePreferences.put("status",user.getStatus());
                         securePreferences.put("technician_classification_id",user.getTechnicianClassificationId());
                         String alias=loginParam.getAlias();
-                        String newString = "++++++++Alias  - onResponse: " + alias;
                         AtlantisApp.registerToAerogear(alias);
                         removeListener.onSuccess(user.getRole());
                     }else {
@@ -101,7 +100,6 @@ public class LoginInteractorImpl implements LoginInteractor {
                         if(response.isSuccessful()){
                             CommonResponseData addReponse = response.body();
                             if (ResponseHandle.getStatusPost(addReponse.getStatus())) {
-                                String newString = "onResponse: " + addReponse.getStatus();
                                 clientAddressInteractor.onSuccess();
                             }else {
                                 clientAddressInteractor.onError("");

@@ -243,7 +243,6 @@ public class Page_AddressDetail_Frag extends BaseFragment implements ClientAddre
             if (keyPairBoolData!=null){
                 defaultAddress = keyPairBoolData.getValues();
             }
-            String tag = "getAddressData:2 "+defaultAddress;
             // The result arrives through getTitleAddress, which hides the progress dialog shown
             // above.
             clientAddressPresenter.getAllAddressList();
@@ -363,8 +362,6 @@ public class Page_AddressDetail_Frag extends BaseFragment implements ClientAddre
             dataList.clear();
         }
 
-        String tag = "loadAddress:1 "+list.size();
-
         int selectedPosition = -1;
 
         int i = 0;
@@ -379,26 +376,19 @@ public class Page_AddressDetail_Frag extends BaseFragment implements ClientAddre
             String AddressId = list.get(i).getId();
 
             keyPairBoolData.setSelected(false);
-            tag = "getAddresss:2 "+responseAddressId+"  "+AddressId;
 
             // Matching ignores case; selectedPosition stays -1 when nothing matches, so no entry
             // is preselected.
             if (Common_Utils.isNotNullOrEmpty(responseAddressId) && responseAddressId.equalsIgnoreCase(AddressId)) {
-                tag = "loadAddress:3 "+responseAddressId+"  "+AddressId;
-
                 keyPairBoolData.setSelected(true);
                 selectedPosition = i;
             }else {
-                tag = "loadAddress:6 "+responseAddressId+"  "+AddressId;
                 keyPairBoolData.setSelected(false);
             }
 
 
             dataList.add(keyPairBoolData);
         }
-
-         tag = "loadAddress:4 "+dataList;
-
 
         spAddress.setItems(dataList, false,selectedPosition, new SpinnerListener() {
             @Override

@@ -155,7 +155,6 @@ public class Page_Login_Frag extends BaseFragment implements LoginView,Validator
     public void setRemeberData(LoginParam user) {
         Gson gson = new Gson();
         String loginvalues = gson.toJson(user);
-        String tag = "setRemeberData: "+loginvalues;
     }
 
 
