@@ -79,7 +79,6 @@ public class ResponseHandle {
     public static boolean getStatusPost2(Status status) {
         if (status != null) {
             System.out.println("status ");
-            String logMessage = "getStatusPost2: " + status + " success";
             if (status.getResponse().contains("success")) {
                 Common_Utils.showToast(status.getMessage());
                 return true;

@@ -213,7 +213,6 @@ public class ShiftLogMaintain implements PunchApiView {
     public void storeLatLongLog(UserAppInfoParam param, String shift_id) {
         LatLng currentLocation = gpsTracker.getCurrentLocation();
         Double distance = GPSTracker.distance(currentLocation.latitude, currentLocation.longitude, 0.0, 0.0);
-        String temp = "Distance: " + distance;
 
         String techID = Common_Utils.getSecurePreferences().getString(AppConstant.techID);
 

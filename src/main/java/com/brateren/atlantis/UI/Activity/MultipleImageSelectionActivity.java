@@ -353,9 +353,7 @@ public class MultipleImageSelectionActivity extends BaseActivity implements View
 
                     int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
-                    String url = "onActivityResult: " + fileName;
                     Uri u = Uri.fromFile(mFile1);
-                    String uriText = "onActivityResult:uri " + u.toString();
 
                     // The captured file goes to the cropper as a file uri; its output comes back
                     // under CROP_IMAGE_ACTIVITY_REQUEST_CODE.

@@ -178,7 +178,6 @@ public class ViewMultipleImageActivity extends BaseActivity implements ViewPager
                 viewHolder.lvWebview.setVisibility(View.GONE);
                 String imageURL = file.getPath();
                 if (Common_Utils.isNotNullOrEmpty(imageURL)) {
-                    String logA="openAttachmnet:1 " + imageURL;
                     Common_Utils.loadImageFromUrl(imageURL,viewHolder.touchImageView, R.drawable.image_default);
                 }
             } else if (mimeType.contains("video")) {

@@ -303,7 +303,6 @@ public class MyLocationAutoReceiver extends BroadcastReceiver implements PunchAp
         int minutes = (int) (mTimeLeftInMillis / 1000) / 60;
         int seconds = (int) (mTimeLeftInMillis / 1000) % 60;
         String timeLeftFormatted = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
-        String strTest = "updateCountDownTextcount: " + timeLeftFormatted;
     }
 
     public boolean isAppForground(Context mContext) {

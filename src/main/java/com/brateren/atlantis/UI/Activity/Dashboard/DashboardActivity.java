@@ -400,7 +400,6 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
         String changeMenu = "changeMenu: " + dashboardItemArrayList.size();
         Gson gson = new Gson();
         String json = gson.toJson(dashboardItemArrayList);
-        String changeMenu2 = dashboardItemArrayList.size() + "   changeMenu: 22" + json;
         Common_Utils.hideProgress();
         // Both lists are emptied, so the grid that is not refilled keeps no stale items.
         if (this.dashboardItemArrayList != null && !this.dashboardItemArrayList.isEmpty()) {
