@@ -286,6 +286,18 @@ public class Common_Utils {
     }
 
     /**
+     * Whether the list holds the text, ignoring case.
+     */
+    public static boolean containsIgnoreCase(List<String> list, String value) {
+        for (String item : list) {
+            if (item.equalsIgnoreCase(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * False for null, blank, "null", "{}" and "[]": what Gson writes for a missing object.
      */
     public static boolean isNotNullOrEmptyJSON(String json) {

@@ -155,28 +155,19 @@ public class CalloutIntractorImpl implements CalloutIntractor {
                     key = calledRequestData.getDate();
                     // The duplicate check ignores case, as getShiftChild does, so "Mon" and "mon"
                     // share one header.
-                    if (!containsIgnoreCase(keyList, calledRequestData.getDate())) {
+                    if (!Common_Utils.containsIgnoreCase(keyList, calledRequestData.getDate())) {
                         keyList.add(key);
                     }
                 }else if(calledRequestData!=null && calledRequestData.getSchedule()!=null &&
                         Common_Utils.isNotNullOrEmpty(calledRequestData.getSchedule().getDay())){
                     key =  calledRequestData.getSchedule().getDay();
-                    if (!containsIgnoreCase(keyList, calledRequestData.getSchedule().getDay())) {
+                    if (!Common_Utils.containsIgnoreCase(keyList, calledRequestData.getSchedule().getDay())) {
                         keyList.add(key);
                     }
                 }
             }
         }
         return keyList;
-    }
-
-    private static boolean containsIgnoreCase(List<String> keyList, String key) {
-        for (String existing : keyList) {
-            if (existing.equalsIgnoreCase(key)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**

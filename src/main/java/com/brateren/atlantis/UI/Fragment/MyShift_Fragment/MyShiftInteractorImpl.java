@@ -121,7 +121,7 @@ public class MyShiftInteractorImpl implements MyShiftInteractor {
                 // Duplicates are found ignoring case, as the grouping later uses
                 // equalsIgnoreCase, so "Mon" and "mon" share one header that lists both
                 // shifts.
-                if (shiftResult != null && Common_Utils.isNotNullOrEmpty(shiftResult.getDay()) && !containsIgnoreCase(tempList, shiftResult.getDay())) {
+                if (shiftResult != null && Common_Utils.isNotNullOrEmpty(shiftResult.getDay()) && !Common_Utils.containsIgnoreCase(tempList, shiftResult.getDay())) {
                     tempList.add(shiftResult.getDay());
                     String log = "getSetData: " + shiftResult.getDay();
                 }
@@ -129,15 +129,6 @@ public class MyShiftInteractorImpl implements MyShiftInteractor {
         }
 
         return tempList;
-    }
-
-    private static boolean containsIgnoreCase(List<String> list, String value) {
-        for (String item : list) {
-            if (item.equalsIgnoreCase(value)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**
