@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -55,6 +58,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -183,7 +187,16 @@ public class CertificateJobsTest {
         row(list, "CompTIA Network+").findViewById(R.id.iv_edit).performClick();
         Intent edit = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(id, edit.getStringExtra("CertificateId"));
+        // Opened offline, the record loads on Retry once the network is back.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         AddCertificateActivityKotlin add = Robolectric.buildActivity(AddCertificateActivityKotlin.class, edit).setup().get();
+        Screens.settle();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        ArrayList<View> retry = new ArrayList<>();
+        add.getWindow().getDecorView().findViewsWithText(retry, "Retry", View.FIND_VIEWS_WITH_TEXT);
+        retry.get(0).performClick();
         Screens.settle();
         EditText name = add.findViewById(R.id.et_certificate_name);
         assertEquals("CompTIA Network+", name.getText().toString());
@@ -191,6 +204,11 @@ public class CertificateJobsTest {
         assertEquals("Networking", ((TextView) add.findViewById(R.id.sp_category)).getText().toString());
 
         name.setText("CompTIA Network+ N10-009");
+        // Refused by the server, then corrected: the corrected form is sent.
+        pickDate(add, R.id.date_expiration, LocalDate.now().minusDays(200));
+        add.findViewById(R.id.submit).performClick();
+        Screens.settle();
+        assertEquals("The expiration date must be after the received date.", ShadowToast.getTextOfLatestToast());
         LocalDate expires = LocalDate.now().plusDays(1000);
         pickDate(add, R.id.date_expiration, expires);
         add.findViewById(R.id.submit).performClick();
@@ -286,6 +304,23 @@ public class CertificateJobsTest {
 
     @Test
     public void missingFieldsShowTheMessage() throws Exception {
+        State state = TestServer.get().state();
+        State.Named copper = new State.Named();
+        copper.id = 12;
+        copper.name = "Copper Cabling";
+        synchronized (state) {
+            state.certificateCategories.add(copper);
+        }
+        try {
+            missingFieldsThenCorrected();
+        } finally {
+            synchronized (state) {
+                state.certificateCategories.remove(copper);
+            }
+        }
+    }
+
+    void missingFieldsThenCorrected() throws Exception {
         AddCertificateActivityKotlin add = openAdd(openList());
         View submit = add.findViewById(R.id.submit);
         submit.performClick();
@@ -317,6 +352,18 @@ public class CertificateJobsTest {
         State state = TestServer.get().state();
         synchronized (state) {
             assertTrue(state.certificates.stream().noneMatch(x -> "Cable Certification".equals(x.name)));
+        }
+
+        // Corrected, the form is sent again, with the chosen category's server id (12, fifth in the list).
+        Pick.fromSpinner(add.findViewById(R.id.sp_category), "Copper Cabling");
+        pickDate(add, R.id.date_expiration, LocalDate.now().plusYears(3));
+        submit.performClick();
+        Screens.settle();
+        assertEquals("Certificate added successfully", ShadowToast.getTextOfLatestToast());
+        synchronized (state) {
+            State.Certificate c = state.certificates.stream().filter(x -> "Cable Certification".equals(x.name)).findFirst().get();
+            assertEquals(Integer.valueOf(12), c.categoryId);
+            assertEquals("Fluke Networks", c.customVendor);
         }
     }
 }

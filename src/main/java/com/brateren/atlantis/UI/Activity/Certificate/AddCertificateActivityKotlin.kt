@@ -585,7 +585,7 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
             addCerData.customVendor = etVendorName?.getText().toString()
 
         } else {
-            addCerData.vendor = vendorData.getId().toString()
+            addCerData.vendor = vendorData.getValues()
         }
 
         if (Common_Utils.isNotNullOrEmpty(categoryData.getName()) && categoryData.getName().equals("Other")) {
@@ -595,7 +595,7 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
             addCerData.customCategory = etCategoryName?.getText().toString()
 
         } else {
-            addCerData.category = categoryData.getId().toString()
+            addCerData.category = categoryData.getValues()
         }
 
 
@@ -671,7 +671,7 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
             addCerData.customVendor = etVendorName?.getText().toString()
 
         } else {
-            addCerData.vendor = vendorData.getId().toString()
+            addCerData.vendor = vendorData.getValues()
         }
 
         if (Common_Utils.isNotNullOrEmpty(categoryData.getName()) && categoryData.getName().equals("Other")) {
@@ -680,7 +680,7 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
             addCerData.customCategory = etCategoryName?.getText().toString()
 
         } else {
-            addCerData.category = categoryData.getId().toString()
+            addCerData.category = categoryData.getValues()
         }
 
 
@@ -748,10 +748,17 @@ class AddCertificateActivityKotlin : BaseActivity(), FilePickerCallback, ImagePi
     }
 
     /**
-     * Retry reloads only the dropdowns, not the certificate record.
+     * Retry hides the error and reloads the dropdowns, or in edit mode a certificate record that
+     * has not loaded yet (its dropdowns follow once it arrives).
      */
     private val settingClickListener = View.OnClickListener {
-        fetchCertificateData("oncreate")
+        progressEmpty?.showContent()
+        if (isActionEdit == true && strID == null) {
+            certificateViewModel?.getCertificateResponse = null
+            fetchCertificateDataWithID(intent.getStringExtra("CertificateId"))
+        } else {
+            fetchCertificateData("oncreate")
+        }
     }
 
     private fun succesCertificateListResponse(

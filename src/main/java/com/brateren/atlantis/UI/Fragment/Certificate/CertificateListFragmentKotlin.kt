@@ -280,14 +280,14 @@ class CertificateListFragmentKotlin :
         // Dropdown items get ids starting at 1 (position + 1), so an id of 0 means nothing was
         // picked. In that case the category is sent as null rather than as "0".
         if (categoryData.id.toInt() != 0) {
-            data.category = categoryData.id.toString()
+            data.category = categoryData.values
         }else{
             data.category = null
         }
         // Same rule as category: an id of 0 means no vendor was chosen, and vendor is sent as
         // null.
         if (vendorData.id.toInt() != 0) {
-            data.vendor = vendorData.id.toString()
+            data.vendor = vendorData.values
         }else{
             data.vendor = null
         }

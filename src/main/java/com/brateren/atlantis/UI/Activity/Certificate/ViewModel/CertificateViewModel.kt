@@ -70,12 +70,12 @@ class CertificateViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     /**
-     * Like getCertificateApi, only the first call's certificateData is sent; later calls return
-     * the same LiveData even if the data differs.
+     * While a request is loading, later calls return its LiveData; once it has ended, the next
+     * call sends its own certificateData, so a corrected form is sent after an error.
      */
     fun addCertificateApi(certificateData: CertificateData): LiveData<Resource<CertificateData>> {
 
-        if (addCertificateResponse == null) {
+        if (addCertificateResponse?.value?.status != Resource.Status.LOADING) {
             addCertificateResponse = MutableLiveData()
             addCertificateResponse = addCertificateAPI(certificateData)
         }
@@ -83,12 +83,11 @@ class CertificateViewModel(application: Application) : AndroidViewModel(applicat
         return addCertificateResponse as LiveData<Resource<CertificateData>>
     }
     /**
-     * Only the first call's certificateData is sent; later calls return the cached LiveData and do
-     * not resend any edits.
+     * Like addCertificateApi: only a call made while the last update is loading gets its LiveData.
      */
     fun updateCertificateApi(certificateData: CertificateData): LiveData<Resource<CertificateSingleData>> {
 
-        if (updateCertificateResponse == null) {
+        if (updateCertificateResponse?.value?.status != Resource.Status.LOADING) {
             updateCertificateResponse = MutableLiveData()
             updateCertificateResponse = updateCertificateAPI(certificateData)
         }

@@ -38,25 +38,25 @@ class CertificateListRepository {
     }
 
     /**
-     * The certificateData argument is never sent: the request goes out with a new filter
-     * CertificateData, so the result is the same as getCertificateList.
+     * Sends the filter as given; getCertificateList sends an empty one.
      */
-    fun getCertificateListFilter(certificateData: com.brateren.atlantis.Pojo.Certificate.list.CertificateData): LiveData<ResourceList<CertificateDataList>> {
+    fun getCertificateListFilter(certificateData: CertificateData): LiveData<ResourceList<CertificateDataList>> {
         val data = MutableLiveData<ResourceList<CertificateDataList>>()
         data.value = ResourceList.loading(CertificateDataList())
-        certificateList(data)
+        certificateList(data, certificateData)
 
         return data
     }
 
     private fun certificateList(
-        data: MutableLiveData<ResourceList<CertificateDataList>>
+        data: MutableLiveData<ResourceList<CertificateDataList>>,
+        certificateData: CertificateData = CertificateData()
     ) {
         // The token is read again on every call, so a token stored after this repository was
         // created is still used.
         token = Common_Utils.getSecurePreferences().getString("token")
         val call_api =
-            RestClient.getAtlantisClient().getCertificateList(token, CertificateData())
+            RestClient.getAtlantisClient().getCertificateList(token, certificateData)
         call_api.enqueue(object : Callback<CertificateListResponse?> {
             override fun onResponse(
                 call: Call<CertificateListResponse?>,
