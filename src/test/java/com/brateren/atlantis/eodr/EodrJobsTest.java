@@ -33,6 +33,7 @@ import com.brateren.atlantis.server.State;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -149,7 +150,9 @@ public class EodrJobsTest {
         State.Shift shift = OnShift.workedShift();
         ActivityController<ShiftDetailActivity> detail = OnShift.openShift(shift.id);
         OnShift.tap(detail.get().tvAddEodr);
-        EODRActivity editor = OnShift.started(detail.get(), EODRActivity.class);
+        // The copy list arrives within a second of the tap that opened the editor.
+        EODRActivity editor = Robolectric.buildActivity(EODRActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().get();
+        Screens.settle();
         shadowOf(editor).clickMenuItem(R.id.action_copy);
         OnShift.answer(DialogInterface.BUTTON_POSITIVE);
         State.Eodr source = TestServer.get().state().eodrs.get(0);

@@ -285,52 +285,49 @@ public class SingleSpinnerSearch extends AutofitEditTextView implements DialogIn
     }
 
     /**
-     * The whole body is skipped when handleMultipleClick returns false, so a call made soon after
-     * another can be ignored. k is an index into the new list, or -1 for none. Any other value
-     * outside the list's range throws.
+     * k is an index into the new list, or -1 for none. Any other value outside the list's range
+     * throws.
      */
     public void setItems(List<KeyPairBoolData> items, int k, SpinnerListener listener) {
 
-        if (Common_Utils.handleMultipleClick()) {
-            // A previous list is cleared before the new one is stored, unless the same list
-            // object is passed in again.
-            if (this.items != null && this.items != items && !this.items.isEmpty()) {
-                this.items.clear();
-            }
+        // A previous list is cleared before the new one is stored, unless the same list
+        // object is passed in again.
+        if (this.items != null && this.items != items && !this.items.isEmpty()) {
+            this.items.clear();
+        }
 
-            for (int i = 0; i < items.size(); i++) {
-            }
+        for (int i = 0; i < items.size(); i++) {
+        }
 
-            this.items = items;
-            this.listener = listener;
+        this.items = items;
+        this.listener = listener;
 
-            // defaultText becomes the first selected name, or "" when nothing before it matches.
-            // With an empty list it keeps its previous value.
-            for (KeyPairBoolData data : items) {
-                if (data.isSelected()) {
-                    defaultText = data.getName();
-                    break;
-                } else {
-                    defaultText = "";
-                }
-            }
-
-            if (Common_Utils.isNotNullOrEmpty(defaultText)) {
-                setText(defaultText);
-                setSelection(defaultText.length());
+        // defaultText becomes the first selected name, or "" when nothing before it matches.
+        // With an empty list it keeps its previous value.
+        for (KeyPairBoolData data : items) {
+            if (data.isSelected()) {
+                defaultText = data.getName();
+                break;
             } else {
-                setText("");
+                defaultText = "";
             }
+        }
 
-            // Marks index k as the only selection, then notifies through onCancel.
-            // That requires the listener passed here to be non-null.
-            if (!items.isEmpty() && k != -1) {
-                for (KeyPairBoolData data : items) {
-                    data.setSelected(false);
-                }
-                items.get(k).setSelected(true);
-                onCancel(null);
+        if (Common_Utils.isNotNullOrEmpty(defaultText)) {
+            setText(defaultText);
+            setSelection(defaultText.length());
+        } else {
+            setText("");
+        }
+
+        // Marks index k as the only selection, then notifies through onCancel.
+        // That requires the listener passed here to be non-null.
+        if (!items.isEmpty() && k != -1) {
+            for (KeyPairBoolData data : items) {
+                data.setSelected(false);
             }
+            items.get(k).setSelected(true);
+            onCancel(null);
         }
 
     }
