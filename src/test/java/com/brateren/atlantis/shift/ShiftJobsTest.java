@@ -124,10 +124,32 @@ public class ShiftJobsTest {
     /** Address, contact, co-workers, scope of work, punch sessions, payroll, EODRs and expenses. */
     @Test
     public void theShiftDetailShowsWhatTheServerHolds() throws Exception {
-        EmployeeDashboardActivity dashboard = logIn();
-        View host = myShiftsOn(dashboard, LocalDate.now().minusDays(1));
-        row(host.findViewById(R.id.recycleview), "Harbor Point Tower Network Upgrade").performClick();
-        ShiftDetailActivity detail = open(dashboard);
+        // The co-worker leads the shift beside this one and is called out of it: both badges show.
+        State.Shift sams = state().shift(202);
+        State.DayOff off = new State.DayOff();
+        off.userId = 4;
+        off.reasonId = 1;
+        off.shiftId = 202;
+        off.status = "approved";
+        synchronized (state()) {
+            sams.lead = true;
+            state().dayOffs.add(off);
+        }
+        ShiftDetailActivity detail;
+        try {
+            EmployeeDashboardActivity dashboard = logIn();
+            View host = myShiftsOn(dashboard, LocalDate.now().minusDays(1));
+            row(host.findViewById(R.id.recycleview), "Harbor Point Tower Network Upgrade").performClick();
+            detail = open(dashboard);
+        } finally {
+            synchronized (state()) {
+                sams.lead = false;
+                state().dayOffs.remove(off);
+            }
+        }
+        View sam = row(detail.findViewById(R.id.recycleview), "Sam Rivera");
+        assertEquals("Called Out", text(sam, R.id.txt_coworkedr_callout_status));
+        assertEquals("Lead Tech", text(sam, R.id.txt_lead_tech));
 
         assertEquals("110", detail.getIntent().getStringExtra("shift_id"));
         List<String> shown = Screens.texts(screen(detail));

@@ -82,7 +82,7 @@ public class CoWorkerListAdapter extends RecyclerView.Adapter<CoWorkerListAdapte
         holder.txtTime.setText(timing);
         // This block runs first, but the two blocks below set lvCallout and txtCoworkerCallout
         // again, so its only lasting effect is txtLeadTech, which shows only when the row has an
-        // absent reason and the lead flag contains "1".
+        // absent reason and the lead flag contains "1": the badge then reads "Called Out".
         if (coWorker != null && coWorker.getAbsentReason() != null && Common_Utils.isNotNullOrEmpty(coWorker.getIs_lead_technician()) && coWorker.getIs_lead_technician().contains("1")) {
             holder.lvCallout.setVisibility(View.VISIBLE);
             holder.txtCoworkerCallout.setText("Called Out");
@@ -94,8 +94,8 @@ public class CoWorkerListAdapter extends RecyclerView.Adapter<CoWorkerListAdapte
             holder.lvCallout.setVisibility(View.GONE);
             holder.txtLeadTech.setVisibility(View.GONE);
         }
-        // The result here is overwritten by the next block whenever the lead flag contains "1";
-        // otherwise both blocks settle on the same state.
+        // The next block writes the badge again; the two differ only for a lead flag without "1"
+        // (such as "0"), shown here as "Lead Tech" and hidden there.
         if (coWorker != null && coWorker.getAbsentReason() != null) {
             holder.lvCallout.setVisibility(View.VISIBLE);
             holder.txtCoworkerCallout.setText("Called Out");
@@ -107,9 +107,9 @@ public class CoWorkerListAdapter extends RecyclerView.Adapter<CoWorkerListAdapte
         } else {
             holder.lvCallout.setVisibility(View.GONE);
         }
-        // This is the last writer of the badge: a lead flag containing "1" shows "Lead Tech" even
-        // when an absent reason is set; "Called Out" wins only when the flag does not.
-        if (coWorker != null && Common_Utils.isNotNullOrEmpty(coWorker.getIs_lead_technician()) && coWorker.getIs_lead_technician().contains("1")) {
+        // This is the last writer of the badge: a lead flag containing "1" shows "Lead Tech"
+        // unless an absent reason is set, which shows "Called Out".
+        if (coWorker != null && coWorker.getAbsentReason() == null && Common_Utils.isNotNullOrEmpty(coWorker.getIs_lead_technician()) && coWorker.getIs_lead_technician().contains("1")) {
             holder.lvCallout.setVisibility(View.VISIBLE);
             holder.txtCoworkerCallout.setText("Lead Tech");
             holder.txtCoworkerCallout.setBackgroundResource(R.drawable.custome_accent_color_corner);
