@@ -515,10 +515,11 @@ public class DateTime_Parser {
 		String date1 = null;
 		
 		SimpleDateFormat fmtOut = new SimpleDateFormat("yyyy-MM-dd");
-		// The parse is UTC midnight, but the output uses the device zone. West of UTC this shows
-		// the previous day; get_FROM_DATE_TimeZone uses the device zone for both steps.
+		// Both steps use UTC, so the day shown is the day given on any device; get_FROM_DATE_TimeZone
+		// uses the device zone for both steps.
 		fmtOut.setTimeZone(getTimeZone());
 		SimpleDateFormat parsef = new SimpleDateFormat("EEE, MMM dd yyyy");
+		parsef.setTimeZone(getTimeZone());
 		
 		Date date = null;
 		

@@ -118,5 +118,8 @@ public class DateTime_ParserTest {
         assertEquals("2020-12-31", DateTime_Parser.getApIResponseDate("12/31/2020"));
         assertEquals("12/31/2020", DateTime_Parser.get_FROM_DATE_FEILDS("2020-12-31"));
         assertArrayEquals(new Integer[]{2020, 0, 15}, DateTime_Parser.getSplitDate("01/15/2020"));
+        // A date-only day stays that day on a device west of UTC.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        assertEquals("Thu, Dec 31 2020", DateTime_Parser.get_FROM_DATE_("2020-12-31"));
     }
 }
