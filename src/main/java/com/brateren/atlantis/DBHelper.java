@@ -31,7 +31,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 
     /**
-     * extra and betaryLevel are accepted but never stored, so batteryLevel stays NULL.
+     * extra is accepted but never stored; there is no column for it.
      */
     public long insert(String versionRelease, String timeStamp, String timeoffset, String extra, String lat, String log, String betaryLevel, String gpsStatus) {
         long i = 0;
@@ -60,6 +60,10 @@ public class DBHelper extends SQLiteOpenHelper {
 
             if (log != null && !log.equals("")) {
                 cv.put(TableContract.CustomerDetails.LONGNITUDE, log);
+            }
+
+            if (betaryLevel != null && !betaryLevel.equals("")) {
+                cv.put(TableContract.CustomerDetails.BETTRY_LEVEL, betaryLevel);
             }
 
             if (gpsStatus != null && !gpsStatus.equals("")) {
