@@ -26,6 +26,8 @@ public class MyLocationService extends Service {
     public PowerManager.WakeLock wakeLock;
     public LocationManager lm;
     public Thread triggerService;
+    public MyLocationListener loclistener;
+    public Looper looper;
     public final IBinder serviceBinder = new RunServiceBinder();
 
     public void onCreate() {
@@ -77,6 +79,7 @@ public class MyLocationService extends Service {
                     // thread's looper, so this thread needs one prepared before the call and
                     // looping after it.
                     Looper.prepare();
+                    looper = Looper.myLooper();
                     lm = (LocationManager) getSystemService(LOCATION_SERVICE);
 
                     Criteria criteria = new Criteria();
@@ -84,7 +87,7 @@ public class MyLocationService extends Service {
                     // enabledOnly is true, so the result can be null when no provider is enabled.
                     // The update request then throws and the thread ends.
                     String bestProvider = lm.getBestProvider(criteria, true);
-                    MyLocationListener loclistener = new MyLocationListener();
+                    loclistener = new MyLocationListener();
                     // Asks for updates at most every 60 seconds, with no minimum distance.
                     lm.requestLocationUpdates(bestProvider, 1000 * 60, 0, loclistener);
 
@@ -156,6 +159,13 @@ public class MyLocationService extends Service {
 
     public void onDestroy() {
         super.onDestroy();
+        // The listener is removed and the thread's looper ended, so no location is sent after this.
+        if (lm != null && loclistener != null) {
+            lm.removeUpdates(loclistener);
+        }
+        if (looper != null) {
+            looper.quit();
+        }
         wakeLock.release();
     }
 
