@@ -29,8 +29,8 @@ public class RegisterInteractorImpl implements RegisterInteractor {
                     if (ResponseHandle.getStatusPost(response.body().getStatus())) {
                         viewChangeListener.onSuccessRegister();
                     } else {
-                        // A rejected status reports an empty message, so the toast shown for it
-                        // has no text.
+                        // getStatusPost has already shown the server's message; the empty
+                        // message adds no second toast.
                         viewChangeListener.onError("");
                     }
                 }else {
